@@ -1,0 +1,143 @@
+package com.obsavo.doctor.activitys.main;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tortenor.applibrary.annotation.ViewInject;
+import com.tortenor.applibrary.base.BaseWebViewActivity;
+import com.tortenor.pullrefresh.library.PullToRefreshBase;
+import com.obsavo.doctor.R;
+import com.obsavo.doctor.entitys.EventArgumentEntity;
+import com.obsavo.doctor.utils.ShareUtils;
+
+/**
+ * Web网页通用
+ */
+public class MyWebviewActivity extends BaseWebViewActivity {
+
+	@ViewInject(id = R.id.btnRight, click = "onClick")
+	private ImageView btnRight;
+
+	@ViewInject(id = R.id.btnBack, click = "onClick")
+	private ImageView btnBack;
+
+	@ViewInject(id = R.id.tvTitle)
+	private TextView tvTitle;
+
+	private EventArgumentEntity eventArgumentEntity;
+
+	private WebView webView;
+
+	private String url = "";
+	private String showUrl = "";
+
+	@Override
+	public void initView() {
+		super.initView();
+		tvTitle.setText("的的心理");
+		btnBack.setVisibility(View.VISIBLE);
+		eventArgumentEntity = (EventArgumentEntity) getIntent()
+				.getSerializableExtra("eventArgumentEntity");
+		if (eventArgumentEntity == null) {
+			finish();
+			return;
+		}
+		url = eventArgumentEntity.getUrl();
+		showUrl = eventArgumentEntity.getShareUrl();
+		if (url == null) {
+			finish();
+			return;
+		}
+		webView = web_view.getRefreshableView();
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.getSettings().setGeolocationEnabled(true);
+		webView.getSettings().setDomStorageEnabled(true);
+
+		webView.addJavascriptInterface(new JSInvokeClass(), "jsInterface");
+		new GeoClient();
+		btnRight.setVisibility(View.VISIBLE);
+		btnRight.setImageResource(R.mipmap.share_icon);
+		if (TextUtils.isEmpty(showUrl)) {
+			btnRight.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public String getLoadUrl() {
+		return url;
+	}
+
+	@Override
+	public PullToRefreshBase.Mode getMode() {
+		return PullToRefreshBase.Mode.PULL_FROM_START;
+	}
+
+	@Override
+	public int getLayoutResID() {
+		return R.layout.activity_my_webview;
+	}
+
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnRight:
+			ShareUtils shareUtils = new ShareUtils(this);
+			shareUtils.show(eventArgumentEntity.getTitle(),
+					eventArgumentEntity.getCotent(),
+					eventArgumentEntity.getShareUrl());
+			shareUtils
+					.setShareStatusListener(new ShareUtils.ShareStatusListener() {
+
+						@Override
+						public void success() {
+
+						}
+
+						@Override
+						public void error() {
+
+						}
+					});
+
+			break;
+		case R.id.btnBack:
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+
+	final class JSInvokeClass {
+		/**
+		 * 调本地方法分享
+		 */
+		@JavascriptInterface
+		public void award() {
+			ShareUtils shareUtils = new ShareUtils(MyWebviewActivity.this);
+			shareUtils.show(
+					eventArgumentEntity.getTitle() + "",
+					eventArgumentEntity.getCotent() + "",
+					eventArgumentEntity.getShareUrl());
+			shareUtils
+					.setShareStatusListener(new ShareUtils.ShareStatusListener() {
+
+						@Override
+						public void success() {
+
+						}
+
+						@Override
+						public void error() {
+
+						}
+					});
+
+		}
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.obsavo.doctor.entitys;
+
+import com.tortenor.applibrary.data.BaseEntity;
+
+/**
+ * Empty entity; it carries only what BaseEntity provides.
+ */
+public class DossierEntity extends BaseEntity {
+}

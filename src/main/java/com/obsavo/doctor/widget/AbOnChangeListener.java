@@ -1,0 +1,10 @@
+package com.obsavo.doctor.widget;
+
+/**
+ * Callback reporting a new state as an int.
+ */
+public interface AbOnChangeListener {
+
+    public void onChange(int state);
+
+}

@@ -1,0 +1,26 @@
+package com.tortenor.applibrary.base;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Fragment counterpart of IBaseActivity, with the same animation constants and a view handed to
+ * initView.
+ */
+public interface IBaseFragment {
+    /**
+     * 0为没动画，1为左右动画，2为上下动画，3为淡入淡出动画
+     */
+    public static final int NONE = 0, LEFT_RIGHT = 1, TOP_BOTTOM = 2,FADE_IN_OUT=3;
+    /**
+     * 动画类型的key
+     */
+    public static final String ANIMATION_TYPE = "AnimationType";
+
+    public int getLayoutResID();
+
+    public void initView(View view);
+
+    public void business(Context context);
+
+}
