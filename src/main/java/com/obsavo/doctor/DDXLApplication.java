@@ -9,6 +9,7 @@ import com.tortenor.applibrary.https.HttpHelper;
 import com.tortenor.applibrary.network.NetWork;
 import com.tortenor.applibrary.utils.PreferencesUtils;
 import com.tortenor.applibrary.utils.SystemEnv;
+import com.obsavo.doctor.api.ApiTransport;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.frame.net.VolleyHttp;
 
@@ -29,9 +30,20 @@ public class DDXLApplication extends BaseApplication {
 
 
 
+    /**
+     * 系统属性doctor.server（如http://127.0.0.1:8080）给出时，全部接口地址指向该服务器
+     */
+    public static final String SERVER_PROPERTY = "doctor.server";
+
     @Override
     public void onCreate() {
         super.onCreate();
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server != null) {
+            ROOT_URL = server + "/api/doctorapi/GetData";
+            ROOT_IMG_URL = server + "/api/Upload/UploadPic?guid=";
+            ApiTransport.BASE_URL = server + "/api/app";
+        }
         HttpHelper.getInstance(this).setHtmlUrl(ROOT_URL);
     }
 

@@ -28,7 +28,7 @@ import com.obsavo.doctor.activitys.mycenter.AccountVerifiedActivity;
 import com.obsavo.doctor.adapters.TabBarAdapter;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.SoftEntity;
-import com.ypy.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

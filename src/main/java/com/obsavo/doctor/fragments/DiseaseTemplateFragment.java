@@ -59,7 +59,7 @@ public class DiseaseTemplateFragment extends BasePtrFragment {
     public void loadTemplates() {
         // An empty or null item list leaves the adapter unchanged, so earlier rows stay and the
         // empty view depends on setListData never being called.
-        ApiClient.getService().getMessageTemplates(1).b(newSubscriber(messageTemplateListBean -> {
+        ApiClient.getService().getMessageTemplates(1).subscribe(newSubscriber(messageTemplateListBean -> {
             if (messageTemplateListBean.getItems() != null && messageTemplateListBean.getItems().size() > 0) {
                 setListData(adapter, false, messageTemplateListBean.getItems());
             }

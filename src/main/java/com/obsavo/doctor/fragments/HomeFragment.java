@@ -42,7 +42,7 @@ import com.obsavo.doctor.entitys.Banner;
 import com.obsavo.doctor.entitys.DoctorInfoEntity;
 import com.obsavo.doctor.frame.AppUtil;
 import com.obsavo.doctor.frame.ListBasePagerAdapter;
-import com.ypy.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

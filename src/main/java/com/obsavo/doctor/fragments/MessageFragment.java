@@ -159,7 +159,7 @@ public class MessageFragment extends MainTabFragment {
     public void onEvent(BusEvent event) {
         switch (event.getType()) {
             case 360:
-                switch (event.getKey()) {
+                switch (event.getCode()) {
                     case 362:
                         // Type 360 with key 362 updates the session named by the event data with
                         // the fixed value 40, then redraws.

@@ -62,7 +62,7 @@ public class MessageTemplateFragment extends BasePtrFragment {
 
     public void loadTemplates() {
         // The request asks for template list type 2.
-        ApiClient.getInstance().getTemplateList(2).b(newSubscriber(this::showTemplates));
+        ApiClient.getInstance().getTemplateList(2).subscribe(newSubscriber(this::showTemplates));
     }
 
     final void showTemplates(MessageTemplateListBean data) {

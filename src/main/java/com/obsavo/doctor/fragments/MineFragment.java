@@ -30,7 +30,7 @@ import com.obsavo.doctor.activitys.mycenter.MyInfoActivity;
 import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.DoctorInfoEntity;
-import com.ypy.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

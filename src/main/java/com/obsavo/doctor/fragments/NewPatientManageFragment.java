@@ -142,7 +142,7 @@ public class NewPatientManageFragment extends MainTabFragment implements View.On
     private void inflateContent() {
         PatientApi.getInstance()
                 .getReportNumber()
-                .b(newSubscriber(this::showReport));
+                .subscribe(newSubscriber(this::showReport));
     }
 
     final void showReport(ReportNumberBean data) {
@@ -156,7 +156,7 @@ public class NewPatientManageFragment extends MainTabFragment implements View.On
         startProgressDialog(getString(R.string.common_tips_get_data));
         PatientApi.getInstance()
                 .getTagGroups()
-                .b(newSubscriber(this::showTagGroups));
+                .subscribe(newSubscriber(this::showTagGroups));
     }
 
     private void showTagGroups(List<TagGroupBean> data) {
@@ -174,7 +174,7 @@ public class NewPatientManageFragment extends MainTabFragment implements View.On
     private void loadGroupTags(int tagId, int groupIndex) {
         PatientApi.getInstance()
                 .getTagPatients(tagId)
-                .b(newSubscriber(tagList -> setGroupData(groupIndex, tagList)));
+                .subscribe(newSubscriber(tagList -> setGroupData(groupIndex, tagList)));
     }
 
     /**
@@ -203,7 +203,7 @@ public class NewPatientManageFragment extends MainTabFragment implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BusEvent busEvent) {
         int type = busEvent.getType();
-        int key = busEvent.getKey();
+        int key = busEvent.getCode();
 
         // Each listed type/key pair triggers a pull-to-refresh. Key 341 triggers one with any
         // type.

@@ -252,7 +252,7 @@ public class PatientManageFragment extends MainTabFragment implements View.OnCli
         // result.
         startProgressDialog(getString(R.string.common_tips_get_data));
         ApiManager.getInstance().getTagGroups()
-            .b(newSubscriber(this::showTags));
+            .subscribe(newSubscriber(this::showTags));
     }
 
 

@@ -19,7 +19,7 @@ import com.obsavo.doctor.R;
 import com.obsavo.doctor.action.MoneyAction;
 import com.obsavo.doctor.activitys.mycenter.SetBankActivity;
 import com.obsavo.doctor.entitys.PocketEntity;
-import com.ypy.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -163,7 +163,7 @@ public class TagContentFragment extends BaseFragment {
     private void requestPage(int pageIndex) {
         ApiManager.getInstance()
             .getTagMembers(tagGroup.getLabelId(), this.pageIndex)
-            .b(newSubscriber(bean -> onPageLoaded(pageIndex, bean)));
+            .subscribe(newSubscriber(bean -> onPageLoaded(pageIndex, bean)));
     }
 
     private void onPageLoaded(int pageIndex, TagsContentBean bean) {
@@ -191,7 +191,7 @@ public class TagContentFragment extends BaseFragment {
         startProgressDialog(getString(R.string.common_tips_delete_data));
         ApiManager.getInstance()
             .removeTagMembers(String.valueOf(tagGroup.getLabelId()), new String[]{patientId})
-            .b(newSubscriber(this::onDeleteFinished));
+            .subscribe(newSubscriber(this::onDeleteFinished));
     }
 
     private void onDeleteFinished(Boolean result) {

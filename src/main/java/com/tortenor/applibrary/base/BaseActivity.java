@@ -9,12 +9,19 @@ package com.tortenor.applibrary.base;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 
 import com.tortenor.applibrary.R;
 import com.tortenor.applibrary.annotation.InjectUtils;
@@ -26,10 +33,14 @@ import com.tortenor.applibrary.view.custom.TitleBarView;
 import com.tortenor.applibrary.view.dialog.CustomProgressView;
 import com.umeng.analytics.MobclickAgent;
 
+import butterknife.ButterKnife;
+import rx.Subscriber;
+import rx.functions.Action1;
+
 /**
  * Activity的基类 实现了通用的Activity方法
  */
-public abstract class BaseActivity extends FragmentActivity implements IBaseActivity {
+public abstract class BaseActivity extends AppCompatActivity implements IBaseActivity {
     public String TAG = getClass().getSimpleName();
 
     /**
@@ -45,10 +56,17 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseActi
     // 动画类型
     private int mAnimationType = 0;
 
+    protected Toolbar mToolbar;
+
+    private Handler mHandler;
+
+    private Fragment mContent;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResID());
+        ButterKnife.bind(this);
         InjectUtils.initInjectedView(this);
         LogUtils.v(TAG, "onCreate");
         // 加入Activity队列中
@@ -132,6 +150,96 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseActi
     public void resume() {
     }
 
+    /**
+     * 在内容上方显示带返回键与页面标题的ActionBar
+     */
+    public void setActionBar(boolean showBack) {
+        if (mToolbar == null) {
+            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            View page = content.getChildAt(0);
+            content.removeView(page);
+            LinearLayout wrapper = new LinearLayout(this);
+            wrapper.setOrientation(LinearLayout.VERTICAL);
+            mToolbar = new Toolbar(this);
+            mToolbar.setBackgroundColor(0xFF2A9D8F);
+            mToolbar.setTitleTextColor(0xFFFFFFFF);
+            wrapper.addView(mToolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            wrapper.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            content.addView(wrapper);
+            setSupportActionBar(mToolbar);
+        }
+        getSupportActionBar().setTitle(getTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * 请求的订阅者：结果交给action，出错时提示；结束后关闭加载框并调用refreshOver
+     */
+    public <T> Subscriber<T> newSubscriber(final Action1<T> action) {
+        return new Subscriber<T>() {
+            @Override
+            public void onCompleted() {
+                stopProgressDialog();
+                refreshOver();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                stopProgressDialog();
+                refreshOver();
+                showToastMsg(e.getMessage());
+            }
+
+            @Override
+            public void onNext(T t) {
+                action.call(t);
+            }
+        };
+    }
+
+    /**
+     * 一次请求结束（成功或失败）后调用，供下拉刷新页面结束刷新
+     */
+    public void refreshOver() {
+    }
+
+    public Handler getHandler() {
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
+        return mHandler;
+    }
+
+    /**
+     * 在R.id.fl_content容器中切换显示的Fragment，已添加的只做显示
+     */
+    public Fragment switchContent(Fragment to) {
+        if (mContent != to) {
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (mContent != null) {
+                transaction.hide(mContent);
+            }
+            if (to.isAdded()) {
+                transaction.show(to);
+            } else {
+                transaction.add(R.id.fl_content, to);
+            }
+            transaction.commitAllowingStateLoss();
+            mContent = to;
+        }
+        return mContent;
+    }
+
     @Override
     public void destroy() {
     }
@@ -176,6 +284,14 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseActi
         }
         customProgressView.show();
 
+    }
+
+    /**
+     * cancelable: whether back closes the dialog
+     */
+    public void startProgressDialog(boolean cancelable) {
+        startProgressDialog();
+        customProgressView.setCancelable(cancelable);
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
  *
  * @param <T> 列表数据类型
  */
-public abstract class BaseListFragment<T> extends BaseFragment implements IBaseList<T> {
+public abstract class BaseListFragment<T> extends BaseFragment implements IBaseList {
     /**
      * 列表集合
      */

@@ -131,7 +131,7 @@ public class AnswerActionActivity extends BaseActivity {
             // The request's user kind is the profile kind plus 2, so a profile kind of 1 is sent
             // as 3.
             request.setUserKind(userkind + 2);
-            ApiClient2.getInstance().postAnswer(request).b(newSubscriber(this::onPublished));
+            ApiClient2.getInstance().postAnswer(request).subscribe(newSubscriber(this::onPublished));
         } else {
             ToastUtils.show(this, "用户类型错误");
         }

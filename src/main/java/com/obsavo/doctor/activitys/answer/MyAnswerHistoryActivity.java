@@ -106,7 +106,7 @@ public class MyAnswerHistoryActivity extends BasePtrActivity {
             // The refresh is completed even on this error path so the pull indicator stops.
             ptrClassicFrameLayout.refreshComplete();
         } else {
-            ApiClient2.getInstance().getMyAnswers(userId, PageIndex).b(newSubscriber(this::onAnswersLoaded));
+            ApiClient2.getInstance().getMyAnswers(userId, PageIndex).subscribe(newSubscriber(this::onAnswersLoaded));
         }
     }
 

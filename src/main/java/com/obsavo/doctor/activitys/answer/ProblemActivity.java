@@ -123,7 +123,7 @@ public class ProblemActivity extends BaseActivity implements View.OnClickListene
     private void loadTagGroups() {
         // The dialog is closed as the first step of showTagGroups.
         startProgressDialog(getString(R.string.common_tips_get_data));
-        ApiClient2.getInstance().getTagGroups().b(newSubscriber(this::showTagGroups));
+        ApiClient2.getInstance().getTagGroups().subscribe(newSubscriber(this::showTagGroups));
     }
 
     private void showTagGroups(List<TagGroupBean> tagGroupBeen) {

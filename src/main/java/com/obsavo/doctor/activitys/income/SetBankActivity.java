@@ -150,7 +150,7 @@ public class SetBankActivity extends BaseActivity {
             // The city sent is the label text, so it carries the province, a space and the city.
             request.setCityName(etBankCityName.getText().toString());
             request.setIsVaild("true");
-            OutlayApi.getInstance().addBank(request).b(newSubscriber(response -> onAddSuccess((Boolean) response)));
+            OutlayApi.getInstance().addBank(request).subscribe(newSubscriber(response -> onAddSuccess((Boolean) response)));
         }
     }
 
@@ -229,7 +229,7 @@ public class SetBankActivity extends BaseActivity {
             request.setAccountId(String.valueOf(pocketItem.getAccountId()));
             request.setId(pocketItem.getId());
             request.setIsVaild("true");
-            OutlayApi.getInstance().updateBank(request).b(newSubscriber(response -> onUpdateSuccess((Boolean) response)));
+            OutlayApi.getInstance().updateBank(request).subscribe(newSubscriber(response -> onUpdateSuccess((Boolean) response)));
         }
     }
 

@@ -2,7 +2,9 @@ package com.obsavo.doctor.activitys.main;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,7 +61,7 @@ public class MyWebviewActivity extends BaseWebViewActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
 		webView.addJavascriptInterface(new JSInvokeClass(), "jsInterface");
-		new GeoClient();
+		webView.setWebChromeClient(new GeoClient());
 		btnRight.setVisibility(View.VISIBLE);
 		btnRight.setImageResource(R.mipmap.share_icon);
 		if (TextUtils.isEmpty(showUrl)) {
@@ -137,6 +139,16 @@ public class MyWebviewActivity extends BaseWebViewActivity {
 						}
 					});
 
+		}
+	}
+
+	/**
+	 * 网页请求定位时直接允许（已开启setGeolocationEnabled）
+	 */
+	final class GeoClient extends WebChromeClient {
+		@Override
+		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+			callback.invoke(origin, true, false);
 		}
 	}
 

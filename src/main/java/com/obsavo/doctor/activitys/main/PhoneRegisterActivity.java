@@ -105,7 +105,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     public void requestCode(IdentifyingCodeRequest request) {
         AuthApi.getInstance().sendIdentifyingCode(request)
-                .b(newSubscriber(response -> onCodeSent((Boolean) response)));
+                .subscribe(newSubscriber(response -> onCodeSent((Boolean) response)));
     }
 
     private void onCodeSent(Boolean response) {

@@ -109,7 +109,7 @@ public class PhoneResetPWDActivity extends BaseActivity {
 
     public void requestCode(IdentifyingCodeRequest request) {
         AuthApi.getInstance().sendIdentifyingCode(request)
-                .b(newSubscriber(new Action1() {
+                .subscribe(newSubscriber(new Action1() {
                     @Override
                     public void call(Object aBoolean) {
                         onCodeSent((Boolean) aBoolean);

@@ -116,7 +116,7 @@ public class ResetPWDActivity extends BaseActivity implements
 	}
 
 	public void register(RegisterRequest request) {
-		UserApi.getInstance().resetPassword(request).b(newSubscriber(new Action1<LoginBean>() {
+		UserApi.getInstance().resetPassword(request).subscribe(newSubscriber(new Action1<LoginBean>() {
 			@Override
 			public void call(LoginBean response) {
 				handleLogin(response);
@@ -139,7 +139,7 @@ public class ResetPWDActivity extends BaseActivity implements
 
 	public void requestCode(IdentifyingCodeRequest request) {
 		UserApi.getInstance().getIdentifyingCode(request)
-				.b(newSubscriber(new Action1<Boolean>() {
+				.subscribe(newSubscriber(new Action1<Boolean>() {
 					@Override
 					public void call(Boolean response) {
 						handleCode(response);

@@ -126,7 +126,7 @@ public class MessageDetailsActivity extends BasePtrActivity {
 		}
 		startProgressDialog();
 		MessageApi.getInstance().getMessageList(SPUtils.getString(this, "phone"), position, PageIndex, PageSize)
-				.b(newSubscriber(new Action1<MessageBean>() {
+				.subscribe(newSubscriber(new Action1<MessageBean>() {
 
 					@Override
 					public void call(MessageBean t) {
@@ -171,7 +171,7 @@ public class MessageDetailsActivity extends BasePtrActivity {
 	 */
 	public void markAsRead(final String messageID) {
 		MessageApi.getInstance().setMessageRead(messageID)
-				.b(newSubscriber(new Action1<Boolean>() {
+				.subscribe(newSubscriber(new Action1<Boolean>() {
 					@Override
 					public void call(Boolean response) {
 						onMarkReadResult(messageID, response);

@@ -15,7 +15,7 @@ import com.tortenor.applibrary.view.custom.CustomToast;
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.action.UserAction;
 import com.obsavo.doctor.config.ConfigData;
-import com.ypy.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -162,16 +162,16 @@ public class DoctorEditActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.introduction_view:
                 // Request codes 100 to 103 must match the branches in onActivityResult.
-                VerifiedEditMaxActivity.startForResult(this, "个人简介", introduction.getText().toString(), "请输入个人简介", 100);
+                VerifiedEditMaxActivity.start(this, "个人简介", introduction.getText().toString(), "请输入个人简介", 100);
                 break;
             case R.id.part_time_job_view:
-                VerifiedEditMaxActivity.startForResult(this, "社会兼职", partTimeJob.getText().toString(), "请输入社会兼职", 101);
+                VerifiedEditMaxActivity.start(this, "社会兼职", partTimeJob.getText().toString(), "请输入社会兼职", 101);
                 break;
             case R.id.experience_view:
-                VerifiedEditMaxActivity.startForResult(this, "从业经历", experience.getText().toString(), "请输入从业经历", 102);
+                VerifiedEditMaxActivity.start(this, "从业经历", experience.getText().toString(), "请输入从业经历", 102);
                 break;
             case R.id.achievements_view:
-                VerifiedEditMaxActivity.startForResult(this, "成果与作品", achievements.getText().toString(), "请输入个人成果与作品", 103);
+                VerifiedEditMaxActivity.start(this, "成果与作品", achievements.getText().toString(), "请输入个人成果与作品", 103);
                 break;
             default:
                 break;

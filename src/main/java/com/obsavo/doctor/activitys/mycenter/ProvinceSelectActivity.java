@@ -79,7 +79,7 @@ public class ProvinceSelectActivity extends BaseActivity {
 
     private void loadProvinces() {
         startProgressDialog(getString(R.string.common_tips_get_data));
-        CommonApi.getInstance().getProvinces().b(newSubscriber(this::showProvinces));
+        CommonApi.getInstance().getProvinces().subscribe(newSubscriber(this::showProvinces));
     }
 
     private void showProvinces(List<ProvinceBean> provinceBean) {

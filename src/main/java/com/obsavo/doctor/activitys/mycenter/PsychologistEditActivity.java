@@ -140,7 +140,7 @@ public class PsychologistEditActivity extends BaseActivity implements View.OnCli
 
             // Only the four bio texts are sent, since the other fields on this screen are not
             // edited here.
-            UserApi.getInstance().updateUserInfo(data).b(newSubscriber(this::onSaveDone));
+            UserApi.getInstance().updateUserInfo(data).subscribe(newSubscriber(this::onSaveDone));
         } else {
             ToastUtils.showText(this, "请填写个人简介");
         }

@@ -116,12 +116,12 @@ public class RealVerifiedActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // 310: 省市选择；313 携带城市，314 携带省份
-        if (event.getAction() == 310 && event.getSubAction() == 313) {
+        if (event.getType() == 310 && event.getSubAction() == 313) {
             // Only the city name is shown. The province comes in its own event (314) and is needed
             // only at submit.
             city = (CityBean) event.getData();
             mVerifiedCity.setText(city.getCityName());
-        } else if (event.getAction() == 310 && event.getSubAction() == 314) {
+        } else if (event.getType() == 310 && event.getSubAction() == 314) {
             province = (ProvinceBean) event.getData();
         }
     }

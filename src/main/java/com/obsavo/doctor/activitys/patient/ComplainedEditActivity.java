@@ -213,7 +213,7 @@ public class ComplainedEditActivity extends BaseActivity {
     public void deleteRecord() {
         PatientApi.getInstance()
                 .deleteRecord(getIntent().getIntExtra("id", 0))
-                .b(newSubscriber(new Action1<Boolean>() {
+                .subscribe(newSubscriber(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         onDeleteSuccess(aBoolean);
@@ -245,7 +245,7 @@ public class ComplainedEditActivity extends BaseActivity {
 
     public void loadRecordDetail() {
         PatientApi.getInstance().getRecordDetail(getIntent().getIntExtra("id", 0))
-                .b(newSubscriber(new Action1<RecordIDBean>() {
+                .subscribe(newSubscriber(new Action1<RecordIDBean>() {
                     @Override
                     public void call(RecordIDBean recordIDBean) {
                         onRecordLoaded(recordIDBean);
@@ -374,7 +374,7 @@ public class ComplainedEditActivity extends BaseActivity {
         // does.
         request.setDate(addRemarksTime.getText().toString());
         PatientApi.getInstance().editRecord(request)
-                .b(newSubscriber(aBoolean -> postRecordChangedEvent(aBoolean)));
+                .subscribe(newSubscriber(aBoolean -> postRecordChangedEvent(aBoolean)));
     }
 
     /**
@@ -419,7 +419,7 @@ public class ComplainedEditActivity extends BaseActivity {
         recordHttpRequest.setAssessments(labelids);
         // This save goes through ApiClient, while the date save goes through PatientApi.
         ApiClient.getInstance().editRecord(recordHttpRequest)
-                .b(newSubscriber(aBoolean -> onRecordChanged(aBoolean)));
+                .subscribe(newSubscriber(aBoolean -> onRecordChanged(aBoolean)));
     }
 
     final void onRecordChanged(Boolean request) {

@@ -228,7 +228,7 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
     public void onEvent(EventMessage event) {
         // Code 400 with subCode 408 carries the index of an image deleted in the viewer. It is
         // removed from both lists at the same index to keep them aligned.
-        if (event.getCode() == 400 && event.getSubCode() == 408) {
+        if (event.getType() == 400 && event.getSubCode() == 408) {
             displayImages.remove(((Integer) event.getData()).intValue());
             selectedPaths.remove(((Integer) event.getData()).intValue());
             // After a deletion the count drops below 9, so the add tile is restored if it is not
@@ -334,7 +334,7 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
     public void uploadImages(List<String> filePaths) {
         FileService.getInstance()
                 .upload(filePaths)
-                .b(newSubscriber(this::onImagesUploaded));
+                .subscribe(newSubscriber(this::onImagesUploaded));
     }
 
     /**
@@ -361,7 +361,7 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
 
         PatientApi.getInstance()
                 .saveRecord(request)
-                .b(newSubscriber(new Action1<Boolean>() {
+                .subscribe(newSubscriber(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
                         stopProgressDialog();

@@ -75,7 +75,7 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
         startProgressDialog();
         ApiClient.getInstance()
                 .getCoreChart(getIntent().getIntExtra("id", 0))
-                .b(this.newSubscriber(this::onChartDataLoaded));
+                .subscribe(this.newSubscriber(this::onChartDataLoaded));
     }
 
     private void onChartDataLoaded(CoreChartBean data) {

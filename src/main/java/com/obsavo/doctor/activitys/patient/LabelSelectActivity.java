@@ -104,7 +104,7 @@ public class LabelSelectActivity extends BaseActivity implements AdapterView.OnI
         startProgressDialog(getString(R.string.common_tips_get_data));
         // The tag groups from this request are handed to onTagsLoaded through newSubscriber.
         // onTagsLoaded closes the progress dialog opened above.
-        ApiManager.getInstance().getTagList().b(newSubscriber(this::onTagsLoaded));
+        ApiManager.getInstance().getTagList().subscribe(newSubscriber(this::onTagsLoaded));
     }
 
     private void onTagsLoaded(List<TagGroupBean> tagGroups){
@@ -137,7 +137,7 @@ public class LabelSelectActivity extends BaseActivity implements AdapterView.OnI
         startProgressDialog(getString(R.string.common_tips_delete_data));
         // The analytics event is recorded before the request, whatever its outcome.
         MobclickAgent.onEvent(AppContext.getContext(),"B_delete_tag");
-        ApiManager.getInstance().deleteTag(groupId).b(newSubscriber(this::onDeleteResult));
+        ApiManager.getInstance().deleteTag(groupId).subscribe(newSubscriber(this::onDeleteResult));
     }
 
     private void onDeleteResult(Boolean result){
@@ -195,9 +195,9 @@ public class LabelSelectActivity extends BaseActivity implements AdapterView.OnI
     public void onEvent(EventMessage message){
         // Both 400/401 and 400/407 cause a full reload, and other messages are ignored. MAIN
         // thread mode keeps the adapter updates on the UI thread.
-        if(message.getCode()==400 && message.getType()==401){
+        if(message.getCode()==401 && message.getType()==400){
             loadTags();
-        }else if(message.getCode()==400 && message.getType()==407){
+        }else if(message.getCode()==407 && message.getType()==400){
             loadTags();
         }
     }

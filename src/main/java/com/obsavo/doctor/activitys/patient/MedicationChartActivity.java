@@ -72,7 +72,7 @@ public class MedicationChartActivity extends BaseActivity {
 
     public void loadMedications() {
         startProgressDialog();
-        ApiClient.getInstance().getMedicationList(getIntent().getIntExtra("id", 0)).b
+        ApiClient.getInstance().getMedicationList(getIntent().getIntExtra("id", 0)).subscribe
                 (newSubscriber(this::onMedicationsLoaded));
     }
 

@@ -84,7 +84,7 @@ public class MessageDetailsActivity extends BasePtrActivity{
     }
 
     public void loadTemplates() {
-        ApiClient.getInstance().getMessageTemplates("2",getIntent().getIntExtra("id",0)).b(newSubscriber(this::onTemplatesLoaded));
+        ApiClient.getInstance().getMessageTemplates("2",getIntent().getIntExtra("id",0)).subscribe(newSubscriber(this::onTemplatesLoaded));
     }
 
     final void onTemplatesLoaded(MessageTemplateBean result) {

@@ -146,7 +146,7 @@ public class MyPatientListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void requestPatients(int pageIndex) {
-        PatientApi.getInstance().getPatientList(this.pageIndex).b(newSubscriber(this::onPatientsLoaded));
+        PatientApi.getInstance().getPatientList(this.pageIndex).subscribe(newSubscriber(this::onPatientsLoaded));
     }
 
     private void onPatientsLoaded(MyPatientListBean patientListBean) {
@@ -213,17 +213,17 @@ public class MyPatientListActivity extends BaseActivity implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        if (message.getCode() == 400 && message.getType() == 404) {
+        if (message.getCode() == 404 && message.getType() == 400) {
             mTagsRefresh.autoRefresh();
-        } else if (message.getCode() == 340 && message.getType() == 343) {
+        } else if (message.getCode() == 343 && message.getType() == 340) {
             //刷新我的患者
             mTagsRefresh.autoRefresh();
-        } else if (message.getCode() == 340 && message.getType() == 343) {
+        } else if (message.getCode() == 343 && message.getType() == 340) {
             //刷新我的患者
             mTagsRefresh.autoRefresh();
-        } else if (  message.getType() == 341) {
+        } else if (  message.getCode() == 341) {
             mTagsRefresh.autoRefresh();
-        } else if (message.getCode() == 200 && message.getType() == 202) {
+        } else if (message.getCode() == 202 && message.getType() == 200) {
             mTagsRefresh.autoRefresh();
         }
     }

@@ -266,7 +266,7 @@ public class PatientManageActivity extends BaseActivity implements View.OnClickL
         // The progress dialog opened here is closed in showTagData, the callback given to
         // newSubscriber.
         startProgressDialog(getString(R.string.common_tips_get_data));
-        ApiManager.getInstance().getTagGroups().b(newSubscriber(this::showTagData));
+        ApiManager.getInstance().getTagGroups().subscribe(newSubscriber(this::showTagData));
     }
 
     final void showTagData(List data) {

@@ -121,7 +121,7 @@ public class ReportedInfoActivity extends BaseActivity {
         startProgressDialog(getString(R.string.user_info_get_detail));
         // The intent extra is read as the doctor-patient id, with 0 used when it is missing.
         int doctorPatientId = getIntent().getIntExtra("entry_patient_flag", 0);
-        DoctorService.getInstance().getCaseInfo(String.valueOf(doctorPatientId)).b(newSubscriber(this::onCaseInfoLoaded));
+        DoctorService.getInstance().getCaseInfo(String.valueOf(doctorPatientId)).subscribe(newSubscriber(this::onCaseInfoLoaded));
     }
 
     private CaseInfoBean caseInfo;
@@ -176,7 +176,7 @@ public class ReportedInfoActivity extends BaseActivity {
         // Status 1 is sent here for agreement, and sendRefusal sends 2; both go through
         // confirmPatient with the same id.
         confirmationRequest.setStatus(1);
-        ApiManager.getInstance().confirmPatient(confirmationRequest).b(newSubscriber(this::onAgreeSuccess));
+        ApiManager.getInstance().confirmPatient(confirmationRequest).subscribe(newSubscriber(this::onAgreeSuccess));
     }
 
     final void onAgreeSuccess(Boolean data) {
@@ -193,7 +193,7 @@ public class ReportedInfoActivity extends BaseActivity {
         ConfirmationRequest confirmationRequest = new ConfirmationRequest();
         confirmationRequest.setDoctorPatientId(getIntent().getIntExtra("entry_patient_flag", 0));
         confirmationRequest.setStatus(2);
-        ApiManager.getInstance().confirmPatient(confirmationRequest).b(newSubscriber(this::onRefuseSuccess));
+        ApiManager.getInstance().confirmPatient(confirmationRequest).subscribe(newSubscriber(this::onRefuseSuccess));
     }
 
     private void onRefuseSuccess(Boolean data) {
@@ -243,7 +243,7 @@ public class ReportedInfoActivity extends BaseActivity {
         // Uses the id of the loaded case, not the intent extra, so caseInfo must have loaded
         // before the user agrees with a changed diagnosis.
         changeRequest.setDoctorPatientId(caseInfo.getDoctorPatientId());
-        ApiManager.getInstance().changeUserInfo(changeRequest).b(newSubscriber(this::onDiagnosisUpdated));
+        ApiManager.getInstance().changeUserInfo(changeRequest).subscribe(newSubscriber(this::onDiagnosisUpdated));
     }
 
     private void onDiagnosisUpdated(Boolean data) {

@@ -221,7 +221,7 @@ public class SelectGroupSendObjActivity extends BaseActivity implements View.OnC
 
     public void loadGroups() {
         startProgressDialog("获取分组数据中，请稍后");
-        ApiManager.getInstance().getGroupList().b(
+        ApiManager.getInstance().getGroupList().subscribe(
                 newSubscriber(handleGroups -> {
                     stopProgressDialog();
                     // An empty or null result keeps the previous groups and adapter contents.

@@ -70,7 +70,7 @@ public class SideEffectActivity extends BaseActivity {
     public void loadData() {
         startProgressDialog();
         // 3 is passed as the chart type argument; an intent without "id" sends 0.
-        ApiClient.getInstance().getGaugeCharts(3, getIntent().getIntExtra("id",0)).b(newSubscriber(this::showResults));
+        ApiClient.getInstance().getGaugeCharts(3, getIntent().getIntExtra("id",0)).subscribe(newSubscriber(this::showResults));
     }
 
     /**

@@ -173,7 +173,7 @@ public class TagDetailActivity extends BaseActivity{
 				.setTitle(getString(R.string.edit_detail_delete_dialog_title))
 				.setContent(getString(R.string.edit_detail_delete_user_content))
 				.setPositiveCallback((dialog, which) -> deleteMember(bean, dialog, which))
-				.setNegativeCallback((MaterialDialog.h) null)
+				.setNegativeCallback((MaterialDialog.SingleButtonCallback) null)
 				.show();
 	}
 
@@ -236,7 +236,7 @@ public class TagDetailActivity extends BaseActivity{
 			mDetailRefresh.refreshComplete();
 		} else {
 			ApiManager.getTagService().getTagMembers(group.getLabelId(), pageIndex)
-					.b(newSubscriber(this::onMembersLoaded));
+					.subscribe(newSubscriber(this::onMembersLoaded));
 		}
 	}
 
@@ -274,7 +274,7 @@ public class TagDetailActivity extends BaseActivity{
 		this.startProgressDialog(getString(R.string.common_tips_delete_data));
 
 		ApiManager.getTagService().deleteTagMembers(String.valueOf(group.getLabelId()), new String[]{id})
-				.b(newSubscriber(this::onDeleteResult));
+				.subscribe(newSubscriber(this::onDeleteResult));
 	}
 
 	/**

@@ -168,7 +168,7 @@ public class TagMemberActivity extends BaseActivity{
 				.setTitle(getString(R.string.common_tips_exit))
 				.setContent(getString(R.string.common_tips_exit_hint))
 				.setPositiveCallback(this::onExitConfirmed)
-				.setNegativeCallback((MaterialDialog.h) null)
+				.setNegativeCallback((MaterialDialog.SingleButtonCallback) null)
 				.setCancelable(false)
 				.show();
 	}
@@ -208,7 +208,7 @@ public class TagMemberActivity extends BaseActivity{
 
 	private void requestMembers() {
 		ApiManager.getTagService().getPatientsForTag(String.valueOf(group.getLabelId()), pageIndex)
-				.b(newSubscriber(this::onMembersLoaded));
+				.subscribe(newSubscriber(this::onMembersLoaded));
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class TagMemberActivity extends BaseActivity{
 		} else {
 			this.startProgressDialog(getString(R.string.common_tips_upload_data));
 			ApiManager.getTagService().addTagMembers(String.valueOf(group.getLabelId()), adapter.getSelectedIds())
-					.b(newSubscriber(this::onSaveResult));
+					.subscribe(newSubscriber(this::onSaveResult));
 		}
 	}
 

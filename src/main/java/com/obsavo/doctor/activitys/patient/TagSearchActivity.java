@@ -146,7 +146,7 @@ public class TagSearchActivity extends BaseActivity {
     private void searchPatients() {
         // Reads the edit text at request time, so editing between pages changes the query for the
         // next page.
-        ApiManager.getInstance().searchPatients(mTitleEdit.getText().toString(), pageIndex).b(newSubscriber(this::onSearchResult));
+        ApiManager.getInstance().searchPatients(mTitleEdit.getText().toString(), pageIndex).subscribe(newSubscriber(this::onSearchResult));
     }
 
     private void onSearchResult(PatientSearchBean responseBody) {

@@ -607,7 +607,7 @@ public class UserInformationEditorAddActivity extends BaseActivity implements
             }
             // The success handler is wrapped by newSubscriber; this class handles only the success
             // case.
-            PatientApi.getInstance().addPatient(request).b(newSubscriber(this::onAddPatientSuccess));
+            PatientApi.getInstance().addPatient(request).subscribe(newSubscriber(this::onAddPatientSuccess));
         }
     }
 
@@ -638,7 +638,7 @@ public class UserInformationEditorAddActivity extends BaseActivity implements
             request.setCityId(cityId);
             request.setDiagnosisResult(diagnosisIds);
             request.setTPKind(tpKind);
-            PatientApi.getInstance().updatePatientInfo(request).b(newSubscriber(this::onUpdatePatientSuccess));
+            PatientApi.getInstance().updatePatientInfo(request).subscribe(newSubscriber(this::onUpdatePatientSuccess));
         }
     }
 

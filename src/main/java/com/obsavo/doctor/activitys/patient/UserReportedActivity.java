@@ -113,7 +113,7 @@ public class UserReportedActivity extends BasePtrActivity implements ReportListA
     }
 
     private void loadReports() {
-        ApiManager.getInstance().getReportList().b(newSubscriber(this::showReports));
+        ApiManager.getInstance().getReportList().subscribe(newSubscriber(this::showReports));
     }
 
     /**
@@ -177,7 +177,7 @@ public class UserReportedActivity extends BasePtrActivity implements ReportListA
     }
 
     private void clearReports() {
-        ApiManager.getInstance().clearReportList().b(newSubscriber(this::onClearSuccess));
+        ApiManager.getInstance().clearReportList().subscribe(newSubscriber(this::onClearSuccess));
     }
 
     /**

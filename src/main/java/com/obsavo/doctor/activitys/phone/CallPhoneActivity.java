@@ -119,7 +119,7 @@ public class CallPhoneActivity extends BaseActivity implements View.OnClickListe
     public void requestCallByOrder() {
         ApiClient.getInstance()
                 .callByOrder(orderId)
-                .b(newSubscriber(this::onCallStatus));
+                .subscribe(newSubscriber(this::onCallStatus));
     }
 
     /**
@@ -150,7 +150,7 @@ public class CallPhoneActivity extends BaseActivity implements View.OnClickListe
             }
             ApiClient.getInstance()
                     .callById(id)
-                    .b(newSubscriber(this::startCountdown));
+                    .subscribe(newSubscriber(this::startCountdown));
 
         }
     }

@@ -68,7 +68,7 @@ public class PhoneContactsActivity extends BaseActivity implements ContactsAdapt
     public void loadContacts() {
         PatientApiClient.getInstance()
                 .getContacts()
-                .b(newSubscriber(this::showContacts));
+                .subscribe(newSubscriber(this::showContacts));
     }
 
     /**
@@ -128,7 +128,7 @@ public class PhoneContactsActivity extends BaseActivity implements ContactsAdapt
         startProgressDialog(getString(R.string.common_tips_upload_data));
         ApiClient.getInstance()
                 .sendInviteSms(String.valueOf(bean.getDoctorPatientId()))
-                .b(newSubscriber(this::showInviteResult));
+                .subscribe(newSubscriber(this::showInviteResult));
     }
 
     private void showInviteResult(InviteSmsBean data) {

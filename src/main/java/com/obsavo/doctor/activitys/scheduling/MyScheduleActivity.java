@@ -185,13 +185,13 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
     public void onEvent(EventMessage event) {
         // Only code 350 is handled: subcodes 351, 353, 354 and 355 all reload the list, and any
         // other pair is ignored. OnlineManagerActivity posts 350/351 after a save.
-        if (event.getCode() == 350 && event.getSubCode() == 351) {
+        if (event.getType() == 350 && event.getSubCode() == 351) {
             loadServices();
-        } else if (event.getCode() == 350 && event.getSubCode() == 354) {
+        } else if (event.getType() == 350 && event.getSubCode() == 354) {
             loadServices();
-        } else if (event.getCode() == 350 && event.getSubCode() == 353) {
+        } else if (event.getType() == 350 && event.getSubCode() == 353) {
             loadServices();
-        } else if (event.getCode() == 350 && event.getSubCode() == 355) {
+        } else if (event.getType() == 350 && event.getSubCode() == 355) {
             loadServices();
         }
     }
@@ -211,7 +211,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
     public void loadTemplate() {
         ScheduleService.getInstance()
                 .getTemplate()
-                .b(
+                .subscribe(
                         newSubscriber(MyScheduleActivity::cacheTemplate)
                 );
     }
@@ -223,7 +223,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
     private void loadServices() {
         ScheduleService.getInstance()
                 .getServiceList()
-                .b(
+                .subscribe(
                         newSubscriber(this::showServices)
                 );
     }

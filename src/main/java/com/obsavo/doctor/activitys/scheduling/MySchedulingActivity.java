@@ -20,7 +20,7 @@ import com.obsavo.doctor.adapters.MySchedulingAdapter;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.SchedulingEntity;
 import com.obsavo.doctor.interfaces.SchedulingListener;
-import com.ypy.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;

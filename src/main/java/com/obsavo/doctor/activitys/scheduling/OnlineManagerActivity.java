@@ -85,7 +85,7 @@ public class OnlineManagerActivity extends BaseActivity {
                     // it sent back into serviceBean.
                     ScheduleService.getInstance()
                             .setService(serviceRequest)
-                            .b(
+                            .subscribe(
                                     newSubscriber((Boolean result) -> onSaveResult(serviceRequest, result))
                             );
                 }

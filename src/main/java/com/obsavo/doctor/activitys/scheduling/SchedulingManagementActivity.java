@@ -25,7 +25,7 @@ import com.obsavo.doctor.entitys.SchedulingEntity;
 import com.obsavo.doctor.interfaces.SchedulingManagementListener;
 import com.obsavo.doctor.utils.TimeUtils;
 import com.obsavo.doctor.view.SelectDateTimeDialog;
-import com.ypy.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -145,7 +145,7 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
                     request.setPhone(setPhone.getText().toString());
                     // The lambda passes the very request that was sent to onSaveSuccess, so the
                     // bean is updated from exactly those values.
-                    ScheduleService.getInstance().setService(request).b(
+                    ScheduleService.getInstance().setService(request).subscribe(
                         newSubscriber((Boolean aBoolean) -> onSaveSuccess(request, aBoolean))
                     );
                 }
@@ -199,7 +199,7 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
                 .setTitle(getString(R.string.common_tips_exit))
                 .setContent(getString(R.string.common_tips_exit_hint))
                 .setPositiveCallback(this::onExitConfirmed)
-                .setNegativeCallback((MaterialDialog.h) null)
+                .setNegativeCallback((MaterialDialog.SingleButtonCallback) null)
                 .setCancelable(false).show();
     }
 

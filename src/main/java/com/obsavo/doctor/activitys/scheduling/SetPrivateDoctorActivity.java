@@ -139,7 +139,7 @@ public class SetPrivateDoctorActivity extends BaseActivity {
                     data.add(four);
                     request.setDoctorChildServices(data);
                     // The lambda hands the sent request to onSaveSuccess.
-                    ScheduleService.getInstance().setService(request).b(
+                    ScheduleService.getInstance().setService(request).subscribe(
                             newSubscriber((Boolean aBoolean) -> onSaveSuccess(request, aBoolean))
                     );
                 }
@@ -175,7 +175,7 @@ public class SetPrivateDoctorActivity extends BaseActivity {
                 .setTitle(getString(R.string.common_tips_exit))
                 .setContent(getString(R.string.common_tips_exit_hint))
                 .setPositiveCallback(this::onExitConfirmed)
-                .setNegativeCallback((MaterialDialog.h) null)
+                .setNegativeCallback((MaterialDialog.SingleButtonCallback) null)
                 .setCancelable(false).show();
     }
 

@@ -130,7 +130,7 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
                     request.setId(service.getId());
                     request.setServiceDuration(Integer.valueOf(videoTime.getText().toString()));
                     // The lambda hands the sent request to onSaveSuccess.
-                    ScheduleService.getInstance().setService(request).b(
+                    ScheduleService.getInstance().setService(request).subscribe(
                         newSubscriber((Boolean aBoolean) -> onSaveSuccess(request, aBoolean))
                     );
                 }
@@ -177,7 +177,7 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
                 .setTitle(getString(R.string.common_tips_exit))
                 .setContent(getString(R.string.common_tips_exit_hint))
                 .setPositiveCallback(this::onExitConfirmed)
-                .setNegativeCallback((MaterialDialog.h) null)
+                .setNegativeCallback((MaterialDialog.SingleButtonCallback) null)
                 .setCancelable(false).show();
     }
 

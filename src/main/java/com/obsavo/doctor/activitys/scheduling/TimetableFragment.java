@@ -174,7 +174,7 @@ public class TimetableFragment extends SchedulingTabFragment implements Timetabl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if(event.getCode() == 350 && event.getSubCode() == 353){
+        if(event.getType() == 350 && event.getSubCode() == 353){
             //服务时段返回消息
             List<TimeTabItem> allTimes = (List<TimeTabItem>) event.getData();
             for(TimeTabItem timeTabItem : allTimes){
@@ -211,7 +211,7 @@ public class TimetableFragment extends SchedulingTabFragment implements Timetabl
                     }
                 }
             }
-        }else if(event.getCode() == 350 && event.getSubCode() == 351){
+        }else if(event.getType() == 350 && event.getSubCode() == 351){
             //服务开关返回消息
             serviceSwitch = ((ServiceAllBean)event.getData()).getSwitch();
             // Switch value 0 shows every slot unchecked; selectedTimes is kept so turning the

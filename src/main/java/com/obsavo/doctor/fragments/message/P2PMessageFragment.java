@@ -549,7 +549,7 @@ public class P2PMessageFragment extends BaseFragment implements
 		if (!account.contains("13900010001")) {
 			ScheduleService.get()
 					.getChaterInfo(PreferenceUtils.get(getActivity(), "yunxin_acctount"), account)
-					.b(this.<ChaterInfoBean> newSubscriber(new Action1<ChaterInfoBean>() {
+					.subscribe(this.<ChaterInfoBean> newSubscriber(new Action1<ChaterInfoBean>() {
 						@Override
 						public void call(ChaterInfoBean response) {
 							onChaterInfoLoaded(response);
@@ -603,7 +603,7 @@ public class P2PMessageFragment extends BaseFragment implements
 			chatRequest.setDoctorUserId(chaterInfo.getDoctorId());
 			// After the change succeeds, the chat info is reloaded so the status, button text and
 			// order number follow the server.
-			ApiClient.get().changeChat(chatRequest).b(this.<String> newSubscriber(response -> onChangeSuccess(response)));
+			ApiClient.get().changeChat(chatRequest).subscribe(this.<String> newSubscriber(response -> onChangeSuccess(response)));
 		} else if (chaterInfo.getStatus() == 1) {
 			new DialogBuilder(getActivity()).setTitle("是否结束会话").setMessage("结束后，对方将无法再向您发送消息")
 					.setPositive(this::onCloseConfirmed).setNegative((MaterialDialog.SingleButtonCallback) null).show();
@@ -620,7 +620,7 @@ public class P2PMessageFragment extends BaseFragment implements
 		chatRequest.setIsOpen(0);
 		chatRequest.setPatientUserId(chaterInfo.getPatientId());
 		chatRequest.setDoctorUserId(chaterInfo.getDoctorId());
-		ApiClient.get().changeChat(chatRequest).b(this.<String> newSubscriber(this::onRefreshRequested));
+		ApiClient.get().changeChat(chatRequest).subscribe(this.<String> newSubscriber(this::onRefreshRequested));
 	}
 
 	private void onRefreshRequested(String response) {

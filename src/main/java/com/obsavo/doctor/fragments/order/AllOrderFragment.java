@@ -108,7 +108,7 @@ public class AllOrderFragment extends OrderTabFragment {
 
     private void deleteOrder(MaterialDialog materialDialog,View view,int position,CharSequence charSequence){
         // The order number is read from the adapter at the position passed in by the dialog.
-        ApiClient.getInstance().deleteOrder(orderAdapter.getItem(position).getOrderNumber()).b(newSubscriber(new Action1<Boolean>() {
+        ApiClient.getInstance().deleteOrder(orderAdapter.getItem(position).getOrderNumber()).subscribe(newSubscriber(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 onDeleteResult(aBoolean);
@@ -137,7 +137,7 @@ public class AllOrderFragment extends OrderTabFragment {
     public void loadOrders(int orderStatus) {
         // The same call serves refresh and paging; setListData receives hasNextPage so the base
         // class can decide whether more pages exist.
-        OrderApi.getInstance().getOrderList(orderStatus, PageIndex, PageSize).b(newSubscriber(this::applyListData));
+        OrderApi.getInstance().getOrderList(orderStatus, PageIndex, PageSize).subscribe(newSubscriber(this::applyListData));
     }
 
     private void applyListData(OrderListBean orderListBean) {

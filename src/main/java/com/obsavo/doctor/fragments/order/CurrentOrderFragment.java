@@ -95,7 +95,7 @@ public class CurrentOrderFragment extends OrderTabFragment {
     }
 
     public void loadOrders(int orderStatus) {
-        OrderApi.getInstance().getOrderList(orderStatus, PageIndex, PageSize).b(newSubscriber(this::applyListData));
+        OrderApi.getInstance().getOrderList(orderStatus, PageIndex, PageSize).subscribe(newSubscriber(this::applyListData));
     }
 
     private void applyListData(OrderListBean orderListBean) {

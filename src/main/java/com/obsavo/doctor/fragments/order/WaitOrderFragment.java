@@ -97,7 +97,7 @@ public class WaitOrderFragment extends OrderTabFragment {
     public void loadOrders(int orderStatus) {
         // The status argument selects which orders the server returns; results go through
         // setListData with the hasNextPage flag.
-        OrderApi.getInstance().getOrderList(orderStatus, PageIndex, PageSize).b(newSubscriber(this::applyListData));
+        OrderApi.getInstance().getOrderList(orderStatus, PageIndex, PageSize).subscribe(newSubscriber(this::applyListData));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -49,7 +49,7 @@ public class TagPopularFragment extends BaseFragment {
     private void loadTags() {
         // The dialog is closed in addTags, which runs when the request delivers its result.
         startProgressDialog(getString(R.string.common_tips_get_data));
-        ApiManager.getInstance().getTagGroups().execute(newSubscriber(this::addTags));
+        ApiManager.getInstance().getTagGroups().subscribe(newSubscriber(this::addTags));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.tortenor.applibrary.base.BaseCommAdapter;
 /**
  * 该类主要目的是在convertView实现侧拉删除的功能，正常使用一样实现getView()
  */
-public class BaseDeleteAdapter<T> extends BaseCommAdapter<T> {
+public abstract class BaseDeleteAdapter<T> extends BaseCommAdapter<T> {
     /**
      * Static, so only one swiped-open item is tracked for all adapter instances.
      */

@@ -1,6 +1,7 @@
-package com.obsavo.doctor.activity;
+package com.obsavo.doctor.activitys.mycenter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obsavo.doctor.R;
+import com.tortenor.applibrary.base.BaseActivity;
 
 public class AccountVerifiedActivity extends BaseActivity implements View.OnClickListener{
 
@@ -26,9 +28,21 @@ public class AccountVerifiedActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    public int getLayoutResID() {
+        return R.layout.activity_verified;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void business(Context context) {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_verified);
 
         // The shared title bar puts back at the left and the commit text at the right.
         mTitleLeftV = (ImageView) findViewById(R.id.l_btn);

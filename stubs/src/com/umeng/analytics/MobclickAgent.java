@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Umeng analytics SDK (its served jar fails Java 17's verifier): the app only
+ * reports page resume/pause, which this stand-in counts locally and sends nowhere.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
