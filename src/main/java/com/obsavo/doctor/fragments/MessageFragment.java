@@ -98,7 +98,7 @@ public class MessageFragment extends MainTabFragment {
 
     private void inflateContent() {
         subscription = ConversationCache.observe(getActivity())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(conversationItems -> refreshList(conversationItems));
     }
 

@@ -81,7 +81,7 @@ public class SetBankActivity extends BaseActivity {
 
     @Override
     public void business(Context mContext) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // A missing extra yields null, and every edit-mode branch below then stays off.
         pocketItem = (PocketListBean.ItemsBean) getIntent().getSerializableExtra("PocketBean");
         if (pocketItem != null) {
@@ -121,7 +121,7 @@ public class SetBankActivity extends BaseActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // Type 310 carries picker results: code 314 sets the province and code 313 sets the city.
         // The label uses the stored province, so the province event must arrive before the city
@@ -157,7 +157,7 @@ public class SetBankActivity extends BaseActivity {
     final void onAddSuccess(Boolean response) {
         // Add posts 320/322 and update posts 320/326, so subscribers can tell the two outcomes
         // apart.
-        EventBus.a().c(new EventMessage(320, 322));
+        EventBus.getDefault().post(new EventMessage(320, 322));
         showToastMsg(getString(R.string.set_bank_success));
         finish();
     }
@@ -194,7 +194,7 @@ public class SetBankActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class SetBankActivity extends BaseActivity {
     }
 
     final void onUpdateSuccess(Boolean response) {
-        EventBus.a().c(new EventMessage(320, 326));
+        EventBus.getDefault().post(new EventMessage(320, 326));
         showToastMsg("银行卡信息修改成功");
         finish();
     }

@@ -206,7 +206,7 @@ public class MessageDetailsActivity extends BasePtrActivity {
 			ConsultantOrderContentBean consultantOrderContentBean = GsonUtils.fromJson(
 					adapter.getData().get(position).getContent().toString(),
 					new TypeToken<ConsultantOrderContentBean>() {
-					}.b());
+					}.getType());
 			if (consultantOrderContentBean != null && (!TextUtils.isEmpty(consultantOrderContentBean.getOrderNumber()))){ // 跳到订单详情
 				OrderDetailActivity.start(this,
 						consultantOrderContentBean.getOrderNumber());
@@ -221,7 +221,7 @@ public class MessageDetailsActivity extends BasePtrActivity {
 			CommentReplyContentBean bean = GsonUtils.fromJson(adapter.getData()
 					.get(position).getContent().toString(),
 					new TypeToken<CommentReplyContentBean>() {
-					}.b());
+					}.getType());
 			if (bean != null) {
 				ReplyDetailActivity.start(this,
 						String.valueOf(bean.getId()));

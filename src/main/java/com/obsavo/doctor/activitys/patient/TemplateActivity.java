@@ -100,12 +100,12 @@ public class TemplateActivity extends BaseActivity {
                 case 2001: {
                     // Request 2001 posts event code 441 and 2002 posts 442, both under 440,
                     // carrying the returned "title" extra.
-                    org.greenrobot.eventbus.c.a().c(new EventMessage(440, 441, data.getSerializableExtra("title")));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(440, 441, data.getSerializableExtra("title")));
                     finish();
                     break;
                 }
                 case 2002: {
-                    org.greenrobot.eventbus.c.a().c(new EventMessage(440, 442, data.getSerializableExtra("title")));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(440, 442, data.getSerializableExtra("title")));
                     finish();
                     break;
                 }

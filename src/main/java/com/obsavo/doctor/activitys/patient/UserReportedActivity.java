@@ -46,7 +46,7 @@ public class UserReportedActivity extends BasePtrActivity implements ReportListA
     @Override
     public void initView() {
         // Registers for events; onDestroy must unregister, or the bus keeps the activity alive.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setActionBar(true);
         setTitle(getString(R.string.user_report_title));
         hideView=findViewById(R.id.empty_view);
@@ -123,10 +123,10 @@ public class UserReportedActivity extends BasePtrActivity implements ReportListA
     private void showReports(ReportsListBean reportsListBeen) {
         setListData(adapter,false,reportsListBeen.getItems());
         AppUtils.getInstance().setUnreadCount(this,0);
-        EventBus.a().c(new EventMessage(200,202,0));
+        EventBus.getDefault().post(new EventMessage(200,202,0));
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         // Event 340/341 reloads the list through the same delayed refresh path.
         if (eventMessage.getType() == 340 && eventMessage.getSubType() == 341) {
@@ -192,6 +192,6 @@ public class UserReportedActivity extends BasePtrActivity implements ReportListA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

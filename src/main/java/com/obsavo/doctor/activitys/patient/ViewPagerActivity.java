@@ -114,7 +114,7 @@ public class ViewPagerActivity extends BaseActivity {
         // Removes the path first, then posts event (400, 408) with the removed index so the sender
         // can drop the same item.
         imagePaths.remove(currentPosition);
-        EventBus.a().c(new EventMessage(400, 408, currentPosition));
+        EventBus.getDefault().post(new EventMessage(400, 408, currentPosition));
         // Deleting the last image closes the screen, since there is nothing left to show.
         if (imagePaths.size() == 0) {
             this.finish();

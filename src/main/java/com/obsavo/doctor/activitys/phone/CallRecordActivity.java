@@ -119,7 +119,7 @@ public class CallRecordActivity extends BaseActivity implements View.OnClickList
      */
     public void loadRecords() {
         CallRecordDao.loadAll(AppContext.getContext())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Action1<List<CallRecord>>() {
                     @Override
                     public void call(List<CallRecord> data) {

@@ -191,7 +191,7 @@ public class P2PMessageFragment extends BaseFragment implements
 		observeMessages(false);
 		unregisterSessionObserver();
 		unregisterStatusObserver();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class P2PMessageFragment extends BaseFragment implements
 		observeMessages(true);
 		registerSessionObserver();
 		registerStatusObserver();
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		// Accounts containing this number get a fixed title and no consultant header, and chat
 		// info is never requested for them. chaterInfo stays null, so the status switch only shows
@@ -327,7 +327,7 @@ public class P2PMessageFragment extends BaseFragment implements
 							// The message content is set to the attachment text before the batch
 							// is added to the adapter below.
 							msg.setContent(attachment.getContent());
-							EventBus.a().c(new EventMessage(360, 362, orderNumber));
+							EventBus.getDefault().post(new EventMessage(360, 362, orderNumber));
 
 						} else {
 							if (attachment.getTipType() == 40) {
