@@ -82,8 +82,8 @@ public final class StandInServer {
         JsonObject info;
     }
 
-    private final Map<String, Operation> operations = new HashMap<>();
-    private final List<Doctor> doctors = new ArrayList<>();
+    final Map<String, Operation> operations = new HashMap<>();
+    final List<Doctor> doctors = new ArrayList<>();
     private JsonArray banners = new JsonArray();
     private JsonArray trainVedios = new JsonArray();
     private String latestVersion;
@@ -112,6 +112,7 @@ public final class StandInServer {
         server.loadSeed(readSeed().replace("${base}", server.base));
         server.http.createContext(DATA_PATH, server::serve);
         ApiRoutes.register(server.http, server.base); // routes of the newer api/* layer, under ApiRoutes.PATH
+        QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
         server.http.start();
         return server;
     }
