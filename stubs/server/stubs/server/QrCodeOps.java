@@ -50,7 +50,6 @@ public final class QrCodeOps {
     static final class Order {
         String guid;
         String doctorGuid;
-        JsonObject code;
         Date serviceEnd;
         int qrStatus;
         String orderStatus = "";
@@ -175,7 +174,6 @@ public final class QrCodeOps {
         code.addProperty("location", location);
         code.add("price", new JsonPrimitive(price));
         code.add("offer", new JsonPrimitive(offer));
-        order.code = code;
         orders.put(order.guid, order);
         remember(s.doctor.guid, location);
         JsonArray reply = new JsonArray();
