@@ -162,7 +162,7 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * aBoolean is not read; reaching this callback is enough to treat the save as done. The bean
-     * is changed in place and handed to c on the default EventBus inside an EventMessage with 350
+     * is changed in place and posted on the default EventBus inside an EventMessage with 350
      * and 355, and only then does the screen finish.
      */
     private void onSaveSuccess(SetServiceRequest request, Boolean aBoolean) {
@@ -171,8 +171,8 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
         service.setAddress(request.getAddress());
         service.setSwitch(request.getSwitch());
         service.setPrice(request.getPrice());
-        service.setTimes(request.getId());
-        EventBus.getDefault().c(new EventMessage(350, 355, service));
+        service.setServiceDuration(request.getServiceDuration());
+        EventBus.getDefault().post(new EventMessage(350, 355, service));
         finish();
     }
 

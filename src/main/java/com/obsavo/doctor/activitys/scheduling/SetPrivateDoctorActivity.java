@@ -75,6 +75,8 @@ public class SetPrivateDoctorActivity extends BaseActivity {
     public void initView() {
         setActionBar(true);
         service = (ServiceAllBean) getIntent().getSerializableExtra("service_all_bean");
+        phoneBtnSwitch.setChecked(service.getSwitch() != 0);
+        switchOn = service.getSwitch() == 0 ? 0 : 1;
         fillPrices();
     }
 
@@ -113,8 +115,7 @@ public class SetPrivateDoctorActivity extends BaseActivity {
                     final SetServiceRequest request = new SetServiceRequest();
                     request.setDoctorId(service.getDoctorId());
                     request.setServiceId(service.getServiceId());
-                    // switchOn starts at 1 and only the listener changes it, so a save made
-                    // without touching the box sends 1.
+                    // switchOn starts from the stored switch and follows the box from then on.
                     request.setSwitch(switchOn);
                     request.setId(service.getId());
                     // All four lengths are always sent, in a fixed order, whatever the bean held.
@@ -154,7 +155,7 @@ public class SetPrivateDoctorActivity extends BaseActivity {
     }
 
     /**
-     * aBoolean is not read. The updated bean is handed to c on the default EventBus inside an
+     * aBoolean is not read. The updated bean is posted on the default EventBus inside an
      * EventMessage with 350 and 351 (the phone and video screens use 355), and then the screen
      * finishes.
      */
@@ -164,7 +165,7 @@ public class SetPrivateDoctorActivity extends BaseActivity {
         service.setAddress(request.getAddress());
         service.setSwitch(request.getSwitch());
         service.setPrice(request.getPrice());
-        EventBus.getDefault().c(new EventMessage(350, 351, service));
+        EventBus.getDefault().post(new EventMessage(350, 351, service));
         finish();
     }
 

@@ -143,7 +143,7 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * aBoolean is not read. The bean is changed in place and handed to c on the default EventBus
+     * aBoolean is not read. The bean is changed in place and posted on the default EventBus
      * with 350 and 355 before the screen finishes.
      */
     private void onSaveSuccess(SetServiceRequest request, Boolean aBoolean) {
@@ -151,8 +151,8 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
         service.setPhone(request.getPhone());
         service.setSwitch(request.getSwitch());
         service.setPrice(request.getPrice());
-        service.setTimes(request.getId());
-        EventBus.getDefault().c(new EventMessage(350, 355, service));
+        service.setServiceDuration(request.getServiceDuration());
+        EventBus.getDefault().post(new EventMessage(350, 355, service));
         finish();
     }
 
