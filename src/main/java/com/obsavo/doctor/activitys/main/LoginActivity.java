@@ -15,6 +15,7 @@ import com.tortenor.applibrary.json.ParseJson;
 import com.tortenor.applibrary.task.TaskListener;
 import com.tortenor.applibrary.utils.CheckDataUtils;
 import com.tortenor.applibrary.utils.PreferencesUtils;
+import com.tortenor.applibrary.utils.SPUtils;
 import com.tortenor.applibrary.view.custom.CustomToast;
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.action.UserAction;
@@ -83,6 +84,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 							ConfigData.ISCERTIF, userInfo.getIsCertif());
 					PreferencesUtils.saveString(LoginActivity.this,
 							ConfigData.USERID, userId);
+					// 推送（PushReceiver）与消息列表读取的登录标记与手机号
+					SPUtils.put(LoginActivity.this, "login_tag", true);
+					SPUtils.put(LoginActivity.this, "phone", userId);
 
 					getOperation().forward(MainActivity.class, 0);
 					finish();

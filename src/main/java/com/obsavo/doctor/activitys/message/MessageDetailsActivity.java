@@ -100,7 +100,7 @@ public class MessageDetailsActivity extends BasePtrActivity {
 			if (ActivityStackManager.getInstance().getActivityCount() >= 2) {
 				finish();
 			} else {
-				MainActivity.start(this);
+				getOperation().forward(MainActivity.class, 0);
 				finish();
 			}
 			return true;
@@ -223,7 +223,7 @@ public class MessageDetailsActivity extends BasePtrActivity {
 					new TypeToken<CommentReplyContentBean>() {
 					}.getType());
 			if (bean != null) {
-				ReplyDetailActivity.start(this,
+				ReplyDetailActivity.launch(this,
 						String.valueOf(bean.getId()));
 			}
 			break;

@@ -446,8 +446,8 @@ public class P2PMessageFragment extends BaseFragment implements
 				// receives null and throws.
 				if (ContactCache.getInstance().getContact(account) != null) {
 					FreePhoneActivity.launch(getActivity(), ContactCache.getInstance().getContact(account).getName(),
+							ContactCache.getInstance().getContact(account).getAvatar(),
 							ContactCache.getInstance().getContact(account).getPhone(),
-							ContactCache.getInstance().getContact(account).getUserId(),
 							Integer.valueOf(patientId));
 				} else {
 					FreePhoneActivity.launch(getActivity(), "", "", "", Integer.valueOf(patientId));

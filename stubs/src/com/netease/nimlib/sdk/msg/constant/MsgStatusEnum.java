@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the NetEase NIM SDK: states of a message.
+ */
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    draft, sending, success, fail, read, unread
+}

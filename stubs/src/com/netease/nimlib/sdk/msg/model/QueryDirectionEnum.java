@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the NetEase NIM SDK: which way a history query runs from its anchor.
+ */
+package com.netease.nimlib.sdk.msg.model;
+
+public enum QueryDirectionEnum {
+    QUERY_OLD, QUERY_NEW
+}
