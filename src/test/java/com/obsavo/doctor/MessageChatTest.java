@@ -37,10 +37,12 @@ import com.obsavo.doctor.activitys.order.FreeOrderActivity;
 import com.obsavo.doctor.activitys.order.OrderDetailActivity;
 import com.obsavo.doctor.activitys.patient.TemplateActivity;
 import com.obsavo.doctor.activitys.phone.FreePhoneActivity;
+import com.obsavo.doctor.api.DoctorApi;
 import com.obsavo.doctor.chat.BigImgActivity;
 import com.obsavo.doctor.chat.P2PMessageActivity;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.MessageEnum;
+import com.obsavo.doctor.response.FreeOrderBean;
 import com.obsavo.doctor.response.MessageTemplateBean;
 import com.tortenor.applibrary.album.ImagePicker;
 import com.tortenor.applibrary.album.ImagePickerActivity;
@@ -195,14 +197,33 @@ public class MessageChatTest extends ServerTestBase {
 
     // ---------------------------------------------------------------- chat
 
-    /** The chat as FreeOrderActivity's "go chat" opens it, once its chat info has come back. */
-    private P2PMessageActivity openChat(String account, String order) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        P2PMessageActivity.start(host, account, order, 0);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    /** The chat, once its chat info has come back. */
+    private P2PMessageActivity chat(Intent intent) throws Exception {
         final P2PMessageActivity chat = start(P2PMessageActivity.class, intent);
         waitFor(() -> chat.findViewById(R.id.rlConsultanterInfo).getVisibility() == View.VISIBLE);
         return chat;
+    }
+
+    /** The chat with the patient of free consultation T1001, opened by its "go chat" once accepted. */
+    private P2PMessageActivity openChat() throws Exception {
+        final FreeOrderBean[] accepted = new FreeOrderBean[1];
+        DoctorApi.getInstance().acceptFreeOrder("T1001").subscribe(bean -> accepted[0] = bean);
+        waitFor(() -> accepted[0] != null);
+        final FreeOrderActivity order = start(FreeOrderActivity.class,
+                new Intent(app, FreeOrderActivity.class).putExtra("order", accepted[0].getOrderNumber()));
+        waitFor(() -> order.findViewById(R.id.char_view).getVisibility() == View.VISIBLE);
+        order.findViewById(R.id.go_chat).performClick();
+        Intent intent = shadowOf(order).getNextStartedActivity();
+        assertEquals(OPEN_CHAT, intent.getStringExtra("account"));
+        assertEquals("F1001", intent.getStringExtra("order"));
+        return chat(intent);
+    }
+
+    /** A chat as P2PMessageActivity.start opens it. */
+    private P2PMessageActivity openChat(String account, String order) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        P2PMessageActivity.start(host, account, order, 0);
+        return chat(shadowOf(host).getNextStartedActivity());
     }
 
     private static ListView messageList(Activity chat) {
@@ -221,7 +242,7 @@ public class MessageChatTest extends ServerTestBase {
 
     @Test
     public void textIsSentToThePatientAndShown() throws Exception {
-        final P2PMessageActivity chat = openChat(OPEN_CHAT, "F1001");
+        final P2PMessageActivity chat = openChat();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.messageActivityBottomLayout).getVisibility());
         assertEquals("会话进行中", ((TextView) chat.findViewById(R.id.timeLimitTv)).getText().toString());
 
@@ -238,7 +259,7 @@ public class MessageChatTest extends ServerTestBase {
 
     @Test
     public void phoneActionCallsThePatientAndGaugeActionOpensTheScales() throws Exception {
-        final P2PMessageActivity chat = openChat(OPEN_CHAT, "F1001");
+        final P2PMessageActivity chat = openChat();
         waitFor(() -> "小林".equals(chat.getTitle().toString()));
         LinearLayout actions = (LinearLayout) chat.findViewById(R.id.actionsLayout);
         actions.getChildAt(2).performClick();
@@ -255,7 +276,7 @@ public class MessageChatTest extends ServerTestBase {
 
     @Test
     public void emptyTextIsNotSent() throws Exception {
-        P2PMessageActivity chat = openChat(OPEN_CHAT, "F1001");
+        P2PMessageActivity chat = openChat();
         send(chat, "   ");
         assertEquals(0, messageList(chat).getAdapter().getCount());
         assertTrue(LocalIm.get().history(OPEN_CHAT, SessionTypeEnum.P2P).isEmpty());
@@ -263,7 +284,7 @@ public class MessageChatTest extends ServerTestBase {
 
     @Test
     public void patientsMessageArrivesAndShows() throws Exception {
-        P2PMessageActivity chat = openChat(OPEN_CHAT, "F1001");
+        P2PMessageActivity chat = openChat();
         final ListView list = messageList(chat);
         LocalIm.get().arrive("13900000099-c", "别的患者的消息");
         LocalIm.get().arrive(OPEN_CHAT, "医生您好，我最近睡不好");
@@ -298,7 +319,7 @@ public class MessageChatTest extends ServerTestBase {
 
     @Test
     public void templateChosenFromTheDataActionIsSent() throws Exception {
-        P2PMessageActivity chat = openChat(OPEN_CHAT, "F1001");
+        P2PMessageActivity chat = openChat();
         LinearLayout actions = (LinearLayout) chat.findViewById(R.id.actionsLayout);
         chat.findViewById(R.id.buttonMoreFuntionInText).performClick();
         assertEquals(View.VISIBLE, actions.getVisibility());
@@ -328,7 +349,7 @@ public class MessageChatTest extends ServerTestBase {
     public void pickedPhotoIsSentAndOpensFullScreen() throws Exception {
         File photo = new File(app.getCacheDir(), "case.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        P2PMessageActivity chat = openChat(OPEN_CHAT, "F1001");
+        P2PMessageActivity chat = openChat();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ((LinearLayout) chat.findViewById(R.id.actionsLayout)).getChildAt(0).performClick();
         Intent picker = shadowOf(chat).getNextStartedActivity();

@@ -99,7 +99,7 @@ public class MessageFragment extends MainTabFragment {
     private void inflateContent() {
         subscription = ConversationCache.observe(getActivity())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(conversationItems -> refreshList(conversationItems));
+                .subscribe(conversationItems -> refreshList(conversationItems));
     }
 
     /**

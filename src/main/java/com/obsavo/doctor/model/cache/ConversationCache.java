@@ -8,18 +8,61 @@ import com.tortenor.applibrary.push.PushBaseBean;
 import com.tortenor.applibrary.utils.JsonUtils;
 import com.tortenor.applibrary.utils.PreferenceUtils;
 import com.obsavo.doctor.activitys.message.extension.MessageAttachment;
+import com.obsavo.doctor.chat.cache.ContactCache;
+import com.obsavo.doctor.entitys.MessageEnum;
+import com.obsavo.doctor.model.ContactInfo;
 import com.obsavo.doctor.model.ConversationItem;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
 /**
  * 消息页的会话缓存（存于偏好 "conversations"）：推送消息按类别各占一个会话，聊天按对方账号；
- * 每个会话记最新一条的标题/内容、时间、未读数和进行中的订单号
+ * 每个会话记最新一条的标题/内容、时间、未读数和进行中的订单号；observe 发出当前列表及其后的每次变化
  */
 public class ConversationCache {
     private static final String KEY = "conversations";
+    private static final PublishSubject<List<ConversationItem>> CHANGES = PublishSubject.create();
+
+    /**
+     * 当前的会话列表，之后每次保存再发出一次
+     */
+    public static Observable<List<ConversationItem>> observe(Context context) {
+        return CHANGES.startWith(load(context));
+    }
+
+    /**
+     * 以云信最近联系人更新聊天会话：标题为对方姓名（资料未取到时为账号），内容为最新一条消息
+     */
+    public static synchronized void save(Context context, List<RecentContact> recentContacts) {
+        List<ConversationItem> items = load(context);
+        for (RecentContact contact : recentContacts) {
+            ConversationItem item = null;
+            for (ConversationItem it : items) {
+                if (contact.getContactId().equals(it.getId())) {
+                    item = it;
+                }
+            }
+            if (item == null) {
+                item = new ConversationItem();
+                item.setId(contact.getContactId());
+                item.setKind(MessageEnum.TEXT.getValue());
+                items.add(item);
+            }
+            ContactInfo info = ContactCache.getInstance().getContact(contact.getContactId());
+            item.setTitle(info != null ? info.getName() : contact.getContactId());
+            item.setContent(contact.getAttachment() instanceof MessageAttachment
+                    ? ((MessageAttachment) contact.getAttachment()).getContent() : contact.getContent());
+            item.setTime(contact.getTime());
+            item.setUnread(contact.getUnreadCount());
+        }
+        store(context, items);
+    }
 
     /**
      * 以一条推送消息更新其类别的会话：unread 大于 0 时未读数累加，为 0 时清零（已看过列表）；
@@ -96,5 +139,6 @@ public class ConversationCache {
 
     private static void store(Context context, List<ConversationItem> items) {
         PreferenceUtils.put(context, KEY, JsonUtils.toJson(items));
+        CHANGES.onNext(items);
     }
 }
