@@ -1,0 +1,41 @@
+package com.obsavo.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.obsavo.doctor.config.ConfigData;
+import com.tortenor.applibrary.utils.PreferenceUtils;
+import com.tortenor.applibrary.utils.PreferencesUtils;
+import com.tortenor.applibrary.utils.SPUtils;
+import com.tortenor.applibrary.utils.SharedPreferencesUtils;
+import com.tortenor.applibrary.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Rules of the library that several screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryRulesTest {
+
+    /**
+     * The preference helpers share one file: a key written by one is read by another, also when the
+     * writer stored a String and the reader wants a boolean, or the other way round.
+     */
+    @Test
+    public void preferenceHelpersShareKeysWhateverTypeWasStored() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferencesUtils.saveString(context, ConfigData.ISCERTIF, "1"); // as login stores it
+        assertTrue(SpUtils.getBoolean(context, ConfigData.ISCERTIF)); // as the club screens read it
+        PreferencesUtils.saveBooleanValues(context, ConfigData.ISCERTIF, true); // as Home stores it
+        assertEquals("true", PreferencesUtils.getStringValues(context, ConfigData.ISCERTIF)); // as the QR form reads it
+
+        PreferenceUtils.put(context, "login_tag", true);
+        assertTrue(SharedPreferencesUtils.getBoolean(context, "login_tag"));
+        SPUtils.put(context, "token", "abc");
+        assertEquals("abc", SharedPreferencesUtils.getString(context, "token"));
+    }
+}
