@@ -112,6 +112,7 @@ public final class StandInServer {
         server.loadSeed(readSeed().replace("${base}", server.base));
         server.http.createContext(DATA_PATH, server::serve);
         ApiRoutes.register(server.http, server.base); // routes of the newer api/* layer, under ApiRoutes.PATH
+        IncomeOps.register(server.http, server.operations, server.doctors); // the wallet, on all three stacks
         server.http.start();
         return server;
     }

@@ -11,6 +11,7 @@ import com.tortenor.applibrary.utils.PreferencesUtils;
 import com.tortenor.applibrary.utils.SystemEnv;
 import com.obsavo.doctor.api.ApiTransport;
 import com.obsavo.doctor.config.ConfigData;
+import com.obsavo.doctor.frame.Constant;
 import com.obsavo.doctor.frame.net.VolleyHttp;
 
 import java.util.HashMap;
@@ -43,6 +44,7 @@ public class DDXLApplication extends BaseApplication {
             ROOT_URL = server + "/api/doctorapi/GetData";
             ROOT_IMG_URL = server + "/api/Upload/UploadPic?guid=";
             ApiTransport.BASE_URL = server + "/api/app";
+            Constant.url = Constant.base_url2 = server + "/web/com.ashx";
         }
         HttpHelper.getInstance(this).setHtmlUrl(ROOT_URL);
     }

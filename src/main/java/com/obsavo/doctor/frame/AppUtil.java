@@ -2,6 +2,8 @@ package com.obsavo.doctor.frame;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import org.json.JSONObject;
+
 import java.util.Collection;
 import java.util.Map;
 
@@ -40,5 +42,19 @@ public class AppUtil {
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
+    }
+
+    /**
+     * 去掉空值：null或"null"变为""，其余原样
+     */
+    public static String deleteNull(String value) {
+        return value == null || "null".equals(value) ? "" : value;
+    }
+
+    /**
+     * 取JSON字段的字符串，缺失、null或"null"时为""
+     */
+    public static String optDeleteNull(JSONObject object, String key) {
+        return object == null || object.isNull(key) ? "" : deleteNull(object.optString(key));
     }
 }

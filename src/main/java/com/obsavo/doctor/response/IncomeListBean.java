@@ -25,6 +25,29 @@ public class IncomeListBean {
         this.Items = items;
     }
 
+    /**
+     * 一条收入：时间、类型（如"电话咨询"）、患者、金额
+     */
     public static class ItemsBean {
+        private String CreateTime;
+        private String KindName;
+        private String PatientName;
+        private float Amount;
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public String getKindName() {
+            return KindName;
+        }
+
+        public String getPatientName() {
+            return PatientName;
+        }
+
+        public float getAmount() {
+            return Amount;
+        }
     }
 }

@@ -52,6 +52,9 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         id_rl_money = (RelativeLayout) findViewById(R.id.id_rl_money);
         id_rl_zfb = (RelativeLayout) findViewById(R.id.id_rl_zfb);
         id_rl_yhk = (RelativeLayout) findViewById(R.id.id_rl_yhk);
+        id_rl_phone = (RelativeLayout) findViewById(R.id.id_rl_phone);
+        id_rl_vedio = (RelativeLayout) findViewById(R.id.id_rl_vedio);
+        id_rl_face = (RelativeLayout) findViewById(R.id.id_rl_face);
         id_rl_yhk.setOnClickListener(this);
         id_rl_money.setOnClickListener(this);
         findViewById(R.id.id_rl_history).setOnClickListener(this);
@@ -64,6 +67,9 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
         id_tv_money = (TextView) findViewById(R.id.id_tv_money);
         id_tv_zfb = (TextView) findViewById(R.id.id_tv_zfb);
         id_tv_yhk = (TextView) findViewById(R.id.id_tv_yhk);
+        id_tv_phone = (TextView) findViewById(R.id.id_tv_phone);
+        id_tv_vedio = (TextView) findViewById(R.id.id_tv_vedio);
+        id_tv_face = (TextView) findViewById(R.id.id_tv_face);
     }
 
     @Override

@@ -37,6 +37,7 @@ public class WithdrawDetailNewFragment extends BasePtrFragment {
 
     @Override
     protected void updateData() {
+        PageIndex = 0;
         requestOutlays();
     }
 
@@ -49,8 +50,8 @@ public class WithdrawDetailNewFragment extends BasePtrFragment {
     }
 
     public void requestOutlays() {
-        // The request reads PageIndex at call time, so the base class must advance or reset it
-        // before calling updateData or moreData.
+        // The request reads PageIndex at call time: updateData resets it to 0, and setListData
+        // advances it after each page that has a next one.
         OutlayApi.getInstance().getOutlayList(PageIndex, PageSize).subscribe(newSubscriber(this::showOutlayList));
     }
 
