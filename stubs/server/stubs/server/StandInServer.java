@@ -82,8 +82,8 @@ public final class StandInServer {
         JsonObject info;
     }
 
-    private final Map<String, Operation> operations = new HashMap<>();
-    private final List<Doctor> doctors = new ArrayList<>();
+    final Map<String, Operation> operations = new HashMap<>();
+    final List<Doctor> doctors = new ArrayList<>();
     private JsonArray banners = new JsonArray();
     private JsonArray trainVedios = new JsonArray();
     private String latestVersion;
@@ -98,6 +98,7 @@ public final class StandInServer {
         operations.put("queryHome", this::queryHome);
         operations.put("queryMyDoctor", this::queryMyDoctor);
         operations.put("queryTrainVedio", this::queryTrainVedio);
+        ScheduleOps.register(operations); // old scheduling operations (queryMySchedule...)
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the seed state. */
@@ -112,6 +113,8 @@ public final class StandInServer {
         server.loadSeed(readSeed().replace("${base}", server.base));
         server.http.createContext(DATA_PATH, server::serve);
         ApiRoutes.register(server.http, server.base); // routes of the newer api/* layer, under ApiRoutes.PATH
+        QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
+        ScheduleRoutes.register(server.http); // api.ScheduleService routes, under ApiRoutes.PATH + "/schedule"
         IncomeOps.register(server.http, server.operations, server.doctors); // the wallet, on all three stacks
         server.http.start();
         return server;
