@@ -131,9 +131,8 @@ public abstract class BaseGridView<T> extends BaseFragment implements IBaseList 
         pull_gridview.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-                // The tapped position is reduced by one both to index the adapter's list and for
-                // the index passed to itemClick.
-                itemClick((T) basicDataAdapter.getListData().get(position - 1), position - 1);
+                // A grid has no header row, so the tapped position is the list index.
+                itemClick((T) basicDataAdapter.getListData().get(position), position);
             }
         });
         // 加载等待界面监听
