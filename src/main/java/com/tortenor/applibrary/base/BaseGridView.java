@@ -40,7 +40,7 @@ public abstract class BaseGridView<T> extends BaseFragment implements IBaseList 
 
     private BasicDataAdapter basicDataAdapter;
 
-    private BaseAction baseAction;
+    public BaseAction baseAction;
 
     @Override
     public int getLayoutResID() {
