@@ -30,6 +30,7 @@ import com.obsavo.doctor.api.ApiTransport;
 import com.obsavo.doctor.chat.ChatManager;
 import com.obsavo.doctor.chat.cache.ContactCache;
 import com.obsavo.doctor.config.ConfigData;
+import com.obsavo.doctor.frame.Constant;
 import com.obsavo.doctor.frame.net.VolleyHttp;
 import com.obsavo.doctor.model.ContactInfo;
 import com.netease.nimlib.sdk.NIMClient;
@@ -77,6 +78,7 @@ public class DDXLApplication extends BaseApplication {
             ROOT_URL = server + "/api/doctorapi/GetData";
             ROOT_IMG_URL = server + "/api/Upload/UploadPic?guid=";
             ApiTransport.BASE_URL = server + "/api/app";
+            Constant.url = Constant.base_url2 = server + "/web/com.ashx";
         }
         HttpHelper.getInstance(this).setHtmlUrl(ROOT_URL);
 
