@@ -115,6 +115,7 @@ public final class StandInServer {
         ApiRoutes.register(server.http, server.base); // routes of the newer api/* layer, under ApiRoutes.PATH
         QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
         ScheduleRoutes.register(server.http); // api.ScheduleService routes, under ApiRoutes.PATH + "/schedule"
+        PatientRoutes.register(server.http, server.base); // patient management and records, under ApiRoutes.PATH
         server.http.start();
         return server;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng analytics SDK (its served jar fails Java 17's verifier): the app only
- * reports page resume/pause, which this stand-in counts locally and sends nowhere.
+ * reports page resume/pause and named events, which this stand-in accepts and sends nowhere.
  */
 package com.umeng.analytics;
 
@@ -11,5 +11,8 @@ public class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
     }
 }

@@ -3,6 +3,8 @@ package com.obsavo.doctor.api;
 import com.google.gson.reflect.TypeToken;
 import com.obsavo.doctor.request.ConfirmationRequest;
 import com.obsavo.doctor.request.club.UserInfoChangeRequest;
+import com.obsavo.doctor.request.patientManage.EditTagRequest;
+import com.obsavo.doctor.response.DiseaseKindMarkBean;
 import com.obsavo.doctor.response.GroupObjBean;
 import com.obsavo.doctor.response.GroupSendRequest;
 import com.obsavo.doctor.response.PatientSearchBean;
@@ -37,6 +39,17 @@ public class ApiManager {
 
     public Observable<List<TagGroupBean>> getTagList() {
         return getTagGroups();
+    }
+
+    /** 新建标签分组，返回新分组 */
+    public Observable<TagGroupBean> addTag(EditTagRequest request) {
+        return ApiTransport.post("tag/addTag", request, TagGroupBean.class);
+    }
+
+    /** 修改分组名，返回改名后的分组 */
+    public Observable<TagGroupBean> editTag(int labelId, EditTagRequest request) {
+        return ApiTransport.post("tag/editTag",
+                ApiTransport.params("LabelId", labelId, "LabelName", request.getLabelName()), TagGroupBean.class);
     }
 
     public Observable<Boolean> deleteTag(int labelId) {
@@ -88,6 +101,12 @@ public class ApiManager {
 
     public Observable<Boolean> changeUserInfo(UserInfoChangeRequest request) {
         return ApiTransport.post("patient/updatePatientInfo", request, Boolean.class);
+    }
+
+    /** 诊断标签：按疾病分类 */
+    public Observable<List<DiseaseKindMarkBean>> getDiagnosisLabels() {
+        return ApiTransport.post("patient/getDiagnosisLabels", null, new TypeToken<List<DiseaseKindMarkBean>>() {
+        });
     }
 
     public Observable<PatientSearchBean> searchPatients(String keyword, int pageIndex) {

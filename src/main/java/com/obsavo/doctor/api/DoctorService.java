@@ -17,4 +17,9 @@ public class DoctorService {
     public Observable<CaseInfoBean> getCaseInfo(String doctorPatientId) {
         return ApiTransport.post("patient/getCaseInfo", ApiTransport.params("DoctorPatientId", doctorPatientId), CaseInfoBean.class);
     }
+
+    /** 按患者的聊天账号取病例信息 */
+    public Observable<CaseInfoBean> getCaseInfoByAccount(String account) {
+        return ApiTransport.post("patient/getCaseInfoByAccount", ApiTransport.params("Account", account), CaseInfoBean.class);
+    }
 }

@@ -1,10 +1,12 @@
 package com.obsavo.doctor.api;
 
 import com.google.gson.reflect.TypeToken;
+import com.obsavo.doctor.entitys.DossierEntity;
 import com.obsavo.doctor.request.MedicalRecordRequest;
 import com.obsavo.doctor.request.RecordEditRequest;
 import com.obsavo.doctor.request.club.UserInfoChangeRequest;
 import com.obsavo.doctor.request.club.UserManualRequest;
+import com.obsavo.doctor.response.MedicalRecordBean;
 import com.obsavo.doctor.response.MyPatientListBean;
 import com.obsavo.doctor.response.RecordIDBean;
 import com.obsavo.doctor.response.ReportNumberBean;
@@ -46,6 +48,13 @@ public class PatientApi {
         return ApiTransport.post("record/addMedicalRecord", request, Integer.class);
     }
 
+    /** 患者的就诊记录（新的在前） */
+    public Observable<List<MedicalRecordBean>> getRecordList(int patientUserId) {
+        return ApiTransport.post("record/getRecordList", ApiTransport.params("PatientUserId", patientUserId),
+                new TypeToken<List<MedicalRecordBean>>() {
+                });
+    }
+
     public Observable<RecordIDBean> getRecordDetail(int id) {
         return ApiTransport.post("record/getRecordDetail", ApiTransport.params("Id", id), RecordIDBean.class);
     }
@@ -60,6 +69,16 @@ public class PatientApi {
 
     public Observable<Boolean> deleteRecord(int id) {
         return ApiTransport.post("record/deleteRecord", ApiTransport.params("Id", id), Boolean.class);
+    }
+
+    /** 病历夹（旧版患者详情） */
+    public Observable<List<DossierEntity>> getDossierList() {
+        return ApiTransport.post("dossier/getDossierList", null, new TypeToken<List<DossierEntity>>() {
+        });
+    }
+
+    public Observable<Boolean> addDossier(DossierEntity entity) {
+        return ApiTransport.post("dossier/addDossier", entity, Boolean.class);
     }
 
     public Observable<List<TagGroupBean>> getTagGroups() {

@@ -165,7 +165,7 @@ public class P2PMessageActivity extends BaseMessageActivity implements MeetingSe
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_me) {
-            UserInformationActivity.start(P2PMessageActivity.this, getIntent().getStringExtra("account"));
+            UserInformationActivity.startWithAccount(P2PMessageActivity.this, getIntent().getStringExtra("account"));
         }
 
         return super.onOptionsItemSelected(item);

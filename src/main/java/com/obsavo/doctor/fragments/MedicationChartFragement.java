@@ -25,7 +25,7 @@ import com.obsavo.doctor.view.MyMarkerView;
 
 import java.util.ArrayList;
 
-public class MedicationChartFragement extends BaseFragment implements com.github.mikephil.charting.listener.b, com.github.mikephil.charting.listener.c {
+public class MedicationChartFragement extends BaseFragment implements com.github.mikephil.charting.listener.OnChartGestureListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     @BindView(R.id.medication_chart)
     LineChart medicationChart;
@@ -65,7 +65,7 @@ public class MedicationChartFragement extends BaseFragment implements com.github
         medicationChart.setOnChartValueSelectedListener(this);
         medicationChart.setDrawGridBackground(false);
 
-        medicationChart.getDescription().d(false);
+        medicationChart.getDescription().setEnabled(false);
         // enable touch gestures
         medicationChart.setTouchEnabled(true);
         // Falls back to an empty unit label when the bean has no Y name.
@@ -87,33 +87,33 @@ public class MedicationChartFragement extends BaseFragment implements com.github
         medicationChart.setExtraLeftOffset(10);
         medicationChart.setExtraRightOffset(10);
         XAxis xAxis = medicationChart.getXAxis();
-        xAxis.a(10f, 20f, 0f);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.enableGridDashedLine(10f, 20f, 0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.e(false);
-        xAxis.a(getResources().getColor(R.color.color_ccc));
-        xAxis.d(getResources().getColor(R.color.gray_ff99));
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGridColor(getResources().getColor(R.color.color_ccc));
+        xAxis.setTextColor(getResources().getColor(R.color.gray_ff99));
         YAxis leftAxis = medicationChart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.a(0f);
-        leftAxis.a(getResources().getColor(R.color.color_ccc));
-        leftAxis.a(10f, 10f, 0f);
-        leftAxis.e(false);
-        leftAxis.a(true);
-        leftAxis.d(getResources().getColor(R.color.gray_99));
-        leftAxis.b(false);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.removeAllLimitLines();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(getResources().getColor(R.color.color_ccc));
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setTextColor(getResources().getColor(R.color.gray_99));
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // Sets the left axis maximum, so it runs after the other left axis settings are in place.
         populateChart(medicationChart);
-        leftAxis.c(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
         YAxis rightAxis = medicationChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
         // Draws the chart with a 500 ms animation.
-        medicationChart.a(500);
+        medicationChart.animateX(500);
 
         Legend legend = medicationChart.getLegend();
-        legend.a(Legend.LegendForm.NONE);
+        legend.setForm(Legend.LegendForm.NONE);
     }
 
     public void populateChart(LineChart medicationChart) {
@@ -128,19 +128,19 @@ public class MedicationChartFragement extends BaseFragment implements com.github
         }
 
         LineDataSet set1 = new LineDataSet(yVals, "");
-        set1.a(10f, 0f, 0f);
-        set1.b(10f, 5f, 0f);
-        set1.b(getResources().getColor(R.color.color_1e82d2));
-        set1.f(getResources().getColor(R.color.color_1e82d2));
-        set1.f(1f);
-        set1.e(3f);
-        set1.b(false);
-        set1.a(9f);
-        set1.c(true);
-        set1.c(1f);
-        set1.a(new DashPathEffect(new float[]{10, 5}, 0));
-        set1.b(15f);
-        set1.a(false);
+        set1.enableDashedLine(10f, 0f, 0f);
+        set1.enableDashedHighlightLine(10f, 5f, 0f);
+        set1.setColor(getResources().getColor(R.color.color_1e82d2));
+        set1.setCircleColor(getResources().getColor(R.color.color_1e82d2));
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(3f);
+        set1.setDrawCircleHole(false);
+        set1.setValueTextSize(9f);
+        set1.setDrawFilled(true);
+        set1.setFormLineWidth(1f);
+        set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0));
+        set1.setFormSize(15f);
+        set1.setDrawValues(false);
         XAxis xAxis = medicationChart.getXAxis();
         YAxis leftjk = medicationChart.getAxisLeft();
         // round the maximum dosage up to a multiple of 5, at least 5
@@ -155,18 +155,18 @@ public class MedicationChartFragement extends BaseFragment implements com.github
         }
         // A maximum of 0, such as all doses zero, still gives a 0 to 5 axis.
         if (maxDataInt < 5) {
-            leftjk.b(5f);
+            leftjk.setAxisMaximum(5f);
         } else {
-            leftjk.b((float) maxDataInt);
+            leftjk.setAxisMaximum((float) maxDataInt);
         }
         // Five labels, forced, so ticks fall on even steps of the rounded maximum.
-        leftjk.a(5, true);
+        leftjk.setLabelCount(5, true);
 
-        set1.g(getResources().getColor(R.color.color_89e9f4fc));
+        set1.setFillColor(getResources().getColor(R.color.color_89e9f4fc));
 
-        ArrayList<com.github.mikephil.charting.e.b.f> dataSets = new ArrayList<com.github.mikephil.charting.e.b.f>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>();
         dataSets.add(set1); // add the datasets
-        com.github.mikephil.charting.data.j data = new com.github.mikephil.charting.data.j(dataSets);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(dataSets);
         medicationChart.setData(data);
         // At most 14 points show at once; longer series are scrolled by dragging.
         if (medication.getItems().size() > 14) {
@@ -174,9 +174,9 @@ public class MedicationChartFragement extends BaseFragment implements com.github
         } else {
             medicationChart.setVisibleXRangeMaximum(medication.getItems().size());
         }
-        xAxis.a(new com.github.mikephil.charting.c.d() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
                     @Override
-                    public String a(float value, com.github.mikephil.charting.components.a aixs) {
+                    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase aixs) {
                         int index;
                         // The axis can ask for labels outside the data, so the index is clamped to
                         // the first and last item to avoid going out of range.
@@ -193,57 +193,57 @@ public class MedicationChartFragement extends BaseFragment implements com.github
                 }
         );
         // Moves the view to the last entry so the newest dose shows first.
-        medicationChart.a((float) (medication.getItems().size() - 1));
+        medicationChart.moveViewToX((float) (medication.getItems().size() - 1));
 
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
     }
 
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void a(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 

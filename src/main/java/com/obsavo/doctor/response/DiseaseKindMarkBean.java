@@ -7,7 +7,17 @@ import java.util.List;
  * 诊断结果分类及其子标签。
  */
 public class DiseaseKindMarkBean {
+    private String Name;
     private List<SubsetLabelsBean> SubsetLabels;
+
+    /** 疾病分类名 */
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        this.Name = name;
+    }
 
     public List<SubsetLabelsBean> getSubsetLabels() {
         return SubsetLabels;

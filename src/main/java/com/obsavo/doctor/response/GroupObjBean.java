@@ -8,8 +8,18 @@ import java.util.List;
  */
 public class GroupObjBean implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String Name;
     private List<PatientsBean> Patients;
     private boolean Selected;
+
+    /** 分组名 */
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        this.Name = name;
+    }
 
     public List<PatientsBean> getPatients() {
         return Patients;

@@ -24,18 +24,18 @@ public class MyMarkerView extends MarkerView {
      * entries read their value through a different accessor than plain entries.
      */
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            contentView.setText(com.github.mikephil.charting.h.i.a(ce.a(), 0, true) + unit);
+            contentView.setText(com.github.mikephil.charting.utils.Utils.formatNumber(ce.getHigh(), 0, true) + unit);
         } else {
-            contentView.setText(com.github.mikephil.charting.h.i.a(e.b(), 0, true) + unit);
+            contentView.setText(com.github.mikephil.charting.utils.Utils.formatNumber(e.getY(), 0, true) + unit);
         }
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public com.github.mikephil.charting.h.e getOffset() {
-        return new com.github.mikephil.charting.h.e(-(getWidth() / 2), -getHeight());
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

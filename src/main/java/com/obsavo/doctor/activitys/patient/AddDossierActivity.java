@@ -8,7 +8,11 @@ import android.widget.TextView;
 
 import com.tortenor.applibrary.annotation.ViewInject;
 import com.tortenor.applibrary.base.BaseActivity;
+import com.tortenor.applibrary.utils.DateUtils;
+import com.tortenor.applibrary.utils.ToastUtils;
 import com.obsavo.doctor.R;
+import com.obsavo.doctor.api.PatientApi;
+import com.obsavo.doctor.entitys.DossierEntity;
 
 /**
  * 添加病历夹
@@ -40,6 +44,7 @@ public class AddDossierActivity extends BaseActivity implements View.OnClickList
     public void initView() {
         btnBack.setVisibility(View.VISIBLE);
         tvTitle.setText("病历详情");
+        tvTime.setText(DateUtils.getCurrentDate());
     }
 
     @Override
@@ -48,7 +53,7 @@ public class AddDossierActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Only the back button is handled here; a click from any other view does nothing.
+     * The back button closes the screen; save sends the entry and closes on success.
      */
     @Override
     public void onClick(View v) {
@@ -56,6 +61,21 @@ public class AddDossierActivity extends BaseActivity implements View.OnClickList
             case R.id.btnBack:
                 finish();
                 break;
+            case R.id.btnSave:
+                saveDossier();
+                break;
         }
+    }
+
+    private void saveDossier() {
+        if (edTitle.getText().toString().trim().isEmpty()) {
+            ToastUtils.show(this, "请输入标题");
+            return;
+        }
+        DossierEntity entity = new DossierEntity();
+        entity.setTitle(edTitle.getText().toString().trim());
+        entity.setContent(edContent.getText().toString());
+        entity.setCreateTime(tvTime.getText().toString());
+        PatientApi.getInstance().addDossier(entity).subscribe(newSubscriber(ok -> finish()));
     }
 }

@@ -30,8 +30,8 @@ import java.util.ArrayList;
  * Description:核心折线图界面
  */
 
-public class CoreSymptomChartActivity extends BaseActivity implements com.github.mikephil.charting.listener.b,
-        com.github.mikephil.charting.listener.c {
+public class CoreSymptomChartActivity extends BaseActivity implements com.github.mikephil.charting.listener.OnChartGestureListener,
+        com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     @BindView(R.id.core_chart)
     LineChart coreChart;
@@ -106,7 +106,7 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
             this.coreChart.setDrawGridBackground(false);
 
             // 设置是否能触摸
-            this.coreChart.getDescription().d(false);
+            this.coreChart.getDescription().setEnabled(false);
             this.coreChart.setTouchEnabled(true);
             this.coreChart.setDragEnabled(true);
             this.coreChart.setScaleXEnabled(false);
@@ -123,35 +123,35 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
 
             /// 获取底部的 xAxis
             XAxis xAxis = this.coreChart.getXAxis();
-            xAxis.a(10f, 20f, 0);
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.a(false);
-            xAxis.e(false);
+            xAxis.enableGridDashedLine(10f, 20f, 0);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
 
-            xAxis.a(this.getResources().getColor(R.color.color_ccc));
-            xAxis.d(this.getResources().getColor(R.color.gray_ff99));
+            xAxis.setGridColor(this.getResources().getColor(R.color.color_ccc));
+            xAxis.setTextColor(this.getResources().getColor(R.color.gray_ff99));
 
             YAxis axisLeft = this.coreChart.getAxisLeft();
-            axisLeft.m();
-            axisLeft.a(0f);
-            axisLeft.a(this.getResources().getColor(R.color.color_ccc));
-            axisLeft.a(10f, 10f, 0f);
-            axisLeft.e(false);
-            axisLeft.a(true);
-            axisLeft.d(this.getResources().getColor(R.color.gray_99));
-            axisLeft.b(false);
-            axisLeft.a(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            axisLeft.removeAllLimitLines();
+            axisLeft.setAxisMinimum(0f);
+            axisLeft.setGridColor(this.getResources().getColor(R.color.color_ccc));
+            axisLeft.enableGridDashedLine(10f, 10f, 0f);
+            axisLeft.setDrawAxisLine(false);
+            axisLeft.setDrawGridLines(true);
+            axisLeft.setTextColor(this.getResources().getColor(R.color.gray_99));
+            axisLeft.setDrawZeroLine(false);
+            axisLeft.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
             this.populateChart(this.coreChart);
 
             // Called after populateChart has set the left axis maximum and label count.
-            axisLeft.c(true);
+            axisLeft.setDrawLimitLinesBehindData(true);
 
             YAxis axisRight = this.coreChart.getAxisRight();
-            axisRight.d(false);
-            this.coreChart.a(500);
+            axisRight.setEnabled(false);
+            this.coreChart.animateX(500);
             Legend l = this.coreChart.getLegend();
-            l.a(Legend.LegendForm.NONE);
+            l.setForm(Legend.LegendForm.NONE);
         }
     }
 
@@ -176,22 +176,22 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
         com.github.mikephil.charting.data.LineDataSet dataSet = new com.github.mikephil.charting.data.LineDataSet(entryList, "");
 
         // 设置基本样式
-        dataSet.a(10f, 0f, 0f);
-        dataSet.b(10f, 5f, 0f);
-        dataSet.b(this.getResources().getColor(R.color.color_1e82d2));
-        dataSet.f(this.getResources().getColor(R.color.color_1e82d2));
-        dataSet.f(1f);
-        dataSet.e(3f);
-        dataSet.b(false);
+        dataSet.enableDashedLine(10f, 0f, 0f);
+        dataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        dataSet.setColor(this.getResources().getColor(R.color.color_1e82d2));
+        dataSet.setCircleColor(this.getResources().getColor(R.color.color_1e82d2));
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawCircleHole(false);
 
-        dataSet.a(9f);
+        dataSet.setValueTextSize(9f);
 
-        dataSet.c(true);
-        dataSet.c(1f);
+        dataSet.setDrawFilled(true);
+        dataSet.setFormLineWidth(1f);
         DashPathEffect dashPathEffect = new DashPathEffect(new float[]{10, 5}, 0);
-        dataSet.a(dashPathEffect);
-        dataSet.b(15f);
-        dataSet.a(false);
+        dataSet.setFormLineDashEffect(dashPathEffect);
+        dataSet.setFormSize(15f);
+        dataSet.setDrawValues(false);
 
         XAxis xAxis = chart.getXAxis();
 
@@ -205,15 +205,15 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
                 maxY = this.chartData.getAxisY().get(i).getKind();
             }
         }
-        y1.b((float) maxY);
-        y1.a(this.chartData.getAxisY().size(), true);
+        y1.setAxisMaximum((float) maxY);
+        y1.setLabelCount(this.chartData.getAxisY().size(), true);
 
-        dataSet.g(this.getResources().getColor(R.color.color_89e9f4fc));
+        dataSet.setFillColor(this.getResources().getColor(R.color.color_89e9f4fc));
 
-        ArrayList<com.github.mikephil.charting.e.b.f> dataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        com.github.mikephil.charting.data.j lineData = new com.github.mikephil.charting.data.j(dataSets);
+        com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(dataSets);
         chart.setData(lineData);
 
         // At most 14 points are visible at once. For example, 30 points show 14 and the rest are
@@ -224,14 +224,14 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
             chart.setVisibleXRangeMaximum(this.chartData.getAxisX().size());
         }
         // 设置formatter
-        xAxis.a(this::formatXAxisLabel);
-        y1.a(this::formatYAxisLabel);
+        xAxis.setValueFormatter(this::formatXAxisLabel);
+        y1.setValueFormatter(this::formatYAxisLabel);
 
         // 移动到最后一个数值
-        this.coreChart.a((float) (this.chartData.getAxisX().size() - 1));
+        this.coreChart.moveViewToX((float) (this.chartData.getAxisX().size() - 1));
     }
 
-    private String formatXAxisLabel(float value, com.github.mikephil.charting.components.a axisBase) {
+    private String formatXAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axisBase) {
         int position = (int) value;
         // Clamps label positions into the valid range, because the axis can ask for values just
         // outside the data, e.g. -0.5 becomes 0.
@@ -245,7 +245,7 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
     }
 
 
-    private String formatYAxisLabel(float value, com.github.mikephil.charting.components.a axisBase) {
+    private String formatYAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axisBase) {
         int position = (int) value;
         // Category 0 shows a blank label. Other values index getAxisY directly, so every label
         // value must be a valid category index.
@@ -256,52 +256,52 @@ public class CoreSymptomChartActivity extends BaseActivity implements com.github
     }
 
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me0, MotionEvent me1, float distanceX, float distanceY) {
+    public void onChartFling(MotionEvent me0, MotionEvent me1, float distanceX, float distanceY) {
 
     }
 
     @Override
-    public void a(MotionEvent me, float velocityX, float velocityY) {
+    public void onChartTranslate(MotionEvent me, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 

@@ -13,8 +13,11 @@ import com.tortenor.applibrary.view.custom.LoadDataEemptyView;
 import com.tortenor.applibrary.view.deletelistview.ScrollListviewDelete;
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.adapters.DossierAdapter;
+import com.obsavo.doctor.api.PatientApi;
 import com.obsavo.doctor.entitys.DossierEntity;
 import com.obsavo.doctor.interfaces.DossierItemListener;
+
+import java.util.List;
 
 /**
  * 病历夹
@@ -72,10 +75,24 @@ public class DossierActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void business(Context mContext) {
-        for (int i = 0; i < 20; i++) {
-            DossierEntity dossierEntity = new DossierEntity();
-            dossierAdapter.addObject(dossierEntity);
+    }
+
+    /**
+     * 每次回到本页（包括添加病历后返回）都从服务器重新载入病历夹。
+     */
+    @Override
+    public void resume() {
+        PatientApi.getInstance().getDossierList().subscribe(newSubscriber(this::showDossiers));
+    }
+
+    private void showDossiers(List<DossierEntity> list) {
+        dossierAdapter.clear();
+        if (list != null) {
+            for (DossierEntity dossierEntity : list) {
+                dossierAdapter.addObject(dossierEntity);
+            }
         }
+        dossierAdapter.notifyDataSetChanged();
 
         // The empty or loading view is shown only when the adapter holds no rows. Any code that
         // changes the rows should repeat this check.

@@ -170,16 +170,14 @@ public class MyPatientListActivity extends BaseActivity implements View.OnClickL
             expandableList.expandGroup(i);
         }
 
-        // For example, pageNum 1 with total 3 gives pageIndex 2, which is below 3, so both pull
-        // directions stay enabled. pageNum 2 with total 3 gives 3, which is not below 3, so only
-        // refresh remains.
+        // For example, pageNum 1 of 3 pages gives pageIndex 2, which is not past 3, so both pull
+        // directions stay enabled. pageNum 3 of 3 gives 4, so only refresh remains.
         pageIndex = patientListBean.getpageNum() + 1;
-        if (pageIndex >= patientListBean.gettotal()) {
+        if (pageIndex > patientListBean.getpages()) {
             mTagsRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         } else {
             mTagsRefresh.setMode(PtrFrameLayout.Mode.BOTH);
         }
-        expandableList.removeAllViews();
         //显示空view
         mEmptyContainer.setVisibility(patientListBean.getlist().size() != 0 ? View.GONE : View.VISIBLE);
     }

@@ -216,7 +216,7 @@ public class TagSearchActivity extends BaseActivity {
         // The tag fragment is created and attached once; later calls only switch visibility.
         if (popularFragment == null) {
             popularFragment = TagPopularFragment.newInstance();
-            popularFragment.setOnTagClickListener(this::searchKeyword);
+            popularFragment.setClickListener(this::searchKeyword);
             getSupportFragmentManager().beginTransaction().replace(R.id.search_placeholder_content, popularFragment).commit();
         }
     }

@@ -170,7 +170,7 @@ public class UserInformationEditorAddActivity extends BaseActivity implements
      */
     private int cityId;
     /**
-     * Set only by the diagnosis-date picker, in yyyy-MM-dd form.
+     * Set by the diagnosis-date picker, or in edit mode from the stored record, in yyyy-MM-dd form.
      */
     private String diagnosisDate;
     /**
@@ -691,7 +691,8 @@ public class UserInformationEditorAddActivity extends BaseActivity implements
                 getString(R.string.user_edit_birth_content), birthYear));
         textNumber.setText(data.getPhone() == null ? "" : data.getPhone());
         editDescription.setText(data.getRemark() == null ? "" : data.getRemark());
-        doctorDate.setText(DateUtils.formatDate(data.getDiagnosisTime()));
+        diagnosisDate = DateUtils.formatDate(data.getDiagnosisTime());
+        doctorDate.setText(diagnosisDate);
         // Restores the button highlight and patientKind; any value other than 101 is treated as
         // 102.
         if (data.getPatientKind() == 101) {

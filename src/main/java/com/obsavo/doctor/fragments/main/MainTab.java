@@ -1,5 +1,7 @@
 package com.obsavo.doctor.fragments.main;
 
+import android.support.v4.app.Fragment;
+
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.fragments.HomeFragment;
 import com.obsavo.doctor.fragments.MineFragment;
@@ -23,13 +25,13 @@ public enum MainTab {
     public int id;
     public int index;
     public int order;
-    public Class<? extends MainTabFragment> fragmentClass;
+    public Class<? extends Fragment> fragmentClass;
     public int titleRes;
     public int layoutRes;
     public int iconNormalRes;
     public int iconSelectRes;
 
-    MainTab(int index, int order, Class<? extends MainTabFragment> fragmentClass,
+    MainTab(int index, int order, Class<? extends Fragment> fragmentClass,
             int titleRes, int layoutRes, int iconNormalRes, int iconSelectRes) {
         // id always equals index; both come from the first constructor argument.
         this.id = this.index = index;

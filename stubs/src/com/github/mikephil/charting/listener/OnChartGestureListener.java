@@ -1,0 +1,26 @@
+/*
+ * Stand-in for MPAndroidChart 3.0 (com.github.mikephil.charting, published on JitPack only, not
+ * served here): only the members the app calls, under the library's real names.
+ */
+package com.github.mikephil.charting.listener;
+
+import android.view.MotionEvent;
+
+/** 图表上的手势 */
+public interface OnChartGestureListener {
+    void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
+
+    void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
+
+    void onChartLongPressed(MotionEvent me);
+
+    void onChartDoubleTapped(MotionEvent me);
+
+    void onChartSingleTapped(MotionEvent me);
+
+    void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY);
+
+    void onChartScale(MotionEvent me, float scaleX, float scaleY);
+
+    void onChartTranslate(MotionEvent me, float dX, float dY);
+}
