@@ -14,50 +14,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 城市列表（CitySelectActivity）：每行一个名字，点击把位置和该项交给监听器。
+ * 城市列表，一行一个城市名，点一行回调它的位置和城市
  */
-public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.NameHolder> {
+public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.Holder> {
 
     public interface OnItemClickListener {
         void onItemClick(int position, CityBean bean);
     }
 
     private final Context context;
-    private final int layout;
+    private final int layoutId;
     private final List<CityBean> data = new ArrayList<>();
-    private OnItemClickListener listener;
+    private OnItemClickListener onItemClickListener;
 
-    public CityListAdapter(Context context, int layout) {
+    public CityListAdapter(Context context, int layoutId) {
         this.context = context;
-        this.layout = layout;
-    }
-
-    public void setData(List<CityBean> items) {
-        data.clear();
-        if (items != null) {
-            data.addAll(items);
-        }
-        notifyDataSetChanged();
+        this.layoutId = layoutId;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
+        this.onItemClickListener = listener;
     }
 
-    @Override
-    public NameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NameHolder(LayoutInflater.from(context).inflate(layout, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final NameHolder holder, int position) {
-        holder.name.setText(data.get(position).getCityName());
-        holder.itemView.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (listener != null && pos != RecyclerView.NO_POSITION) {
-                listener.onItemClick(pos, data.get(pos));
-            }
-        });
+    public void setData(List<CityBean> list) {
+        data.clear();
+        data.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,12 +47,28 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.NameHo
         return data.size();
     }
 
-    static class NameHolder extends RecyclerView.ViewHolder {
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, int position) {
+        final CityBean bean = data.get(position);
+        holder.name.setText(bean.getCityName());
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(holder.getAdapterPosition(), bean);
+            }
+        });
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
         final TextView name;
 
-        NameHolder(View view) {
-            super(view);
-            name = (TextView) view.findViewById(R.id.select_city_name);
+        Holder(View itemView) {
+            super(itemView);
+            name = (TextView) itemView.findViewById(R.id.city_name);
         }
     }
 }

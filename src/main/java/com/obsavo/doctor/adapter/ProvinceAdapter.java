@@ -14,50 +14,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 省份列表（ProvinceSelectActivity）：每行一个名字，点击把位置和该项交给监听器。
+ * 省份列表，一行一个省名，点一行回调它的位置和省份
  */
-public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.NameHolder> {
+public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Holder> {
 
     public interface OnItemClickListener {
         void onItemClick(int position, ProvinceBean bean);
     }
 
     private final Context context;
-    private final int layout;
+    private final int layoutId;
     private final List<ProvinceBean> data = new ArrayList<>();
-    private OnItemClickListener listener;
+    private OnItemClickListener onItemClickListener;
 
-    public ProvinceAdapter(Context context, int layout) {
+    public ProvinceAdapter(Context context, int layoutId) {
         this.context = context;
-        this.layout = layout;
-    }
-
-    public void setData(List<ProvinceBean> items) {
-        data.clear();
-        if (items != null) {
-            data.addAll(items);
-        }
-        notifyDataSetChanged();
+        this.layoutId = layoutId;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
+        this.onItemClickListener = listener;
     }
 
-    @Override
-    public NameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NameHolder(LayoutInflater.from(context).inflate(layout, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final NameHolder holder, int position) {
-        holder.name.setText(data.get(position).getProvinceName());
-        holder.itemView.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (listener != null && pos != RecyclerView.NO_POSITION) {
-                listener.onItemClick(pos, data.get(pos));
-            }
-        });
+    public void setData(List<ProvinceBean> list) {
+        data.clear();
+        data.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,12 +47,28 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.NameHo
         return data.size();
     }
 
-    static class NameHolder extends RecyclerView.ViewHolder {
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, int position) {
+        final ProvinceBean bean = data.get(position);
+        holder.name.setText(bean.getProvinceName());
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(holder.getAdapterPosition(), bean);
+            }
+        });
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
         final TextView name;
 
-        NameHolder(View view) {
-            super(view);
-            name = (TextView) view.findViewById(R.id.select_city_name);
+        Holder(View itemView) {
+            super(itemView);
+            name = (TextView) itemView.findViewById(R.id.city_name);
         }
     }
 }

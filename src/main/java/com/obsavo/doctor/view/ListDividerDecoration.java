@@ -4,28 +4,27 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 列表行之间的分隔线：orientation 为 LinearLayoutManager.VERTICAL（1）时画在每行下方，否则画在右侧；
- * size 为线宽（像素）。
+ * RecyclerView 列表的分隔线：orientation 1 为竖直列表（行下画横线），0 为水平列表（项右画竖线）；
+ * size 为线宽（dp）
  */
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
     private final int orientation;
     private final int size;
-    private final Paint paint = new Paint();
 
     public ListDividerDecoration(Context context, int orientation, int size) {
         this.orientation = orientation;
-        this.size = size;
-        paint.setColor(0xFFEEEEEE);
+        this.size = Math.max(1, (int) (size * context.getResources().getDisplayMetrics().density + 0.5f));
+        paint.setColor(0xFFE5E5E5);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
+        if (orientation == 1) {
             outRect.set(0, 0, 0, size);
         } else {
             outRect.set(0, 0, size, 0);
@@ -36,7 +35,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == LinearLayoutManager.VERTICAL) {
+            if (orientation == 1) {
                 c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
             } else {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
