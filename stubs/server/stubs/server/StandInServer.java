@@ -113,6 +113,7 @@ public final class StandInServer {
         server.http.createContext(DATA_PATH, server::serve);
         ApiRoutes.register(server.http, server.base); // routes of the newer api/* layer, under ApiRoutes.PATH
         QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
+        OldOps.register(server.http, server.base, server.doctors); // the older version's link/operate protocol and photo upload
         server.http.start();
         return server;
     }

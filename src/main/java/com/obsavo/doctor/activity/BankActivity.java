@@ -133,10 +133,9 @@ public class BankActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void send() {
-        // The emptiness check always reads the single-field editor, even in mode 5. A card edit is
-        // therefore refused until that hidden field holds text.
+        // The single-field editor is checked in modes 1 to 4; mode 5 saves the card form.
         String change = mChangeInfoet.getText().toString().trim();
-        if (TextUtils.isEmpty(change)) {
+        if (mActivityId != 5 && TextUtils.isEmpty(change)) {
             Toast.makeText(this, "请填写信息再保存", Toast.LENGTH_SHORT).show();
         } else if (mActivityId == 1) {
             zfb(change);

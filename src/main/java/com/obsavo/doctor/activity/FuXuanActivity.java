@@ -81,7 +81,7 @@ public class FuXuanActivity extends BaseActivity implements View.OnClickListener
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        ((RadioButton) radioGroup.getChildAt(check)).setChecked(false);
+                        ((RadioButton) radioGroup.getChildAt(i)).setChecked(false);
                     }
                 }
             }

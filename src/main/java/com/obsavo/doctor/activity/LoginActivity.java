@@ -17,7 +17,7 @@ import com.obsavo.doctor.net.NetWorkRequest;
 import com.obsavo.doctor.tencent.UserInfoManagerNew;
 import com.obsavo.doctor.util.CommonHelper;
 import com.obsavo.doctor.util.Preferences;
-import com.obsavo.doctor.widget.ClearEditText;
+import com.tortenor.applibrary.view.ClearEditText;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMGroupBaseInfo;
 import com.tencent.TIMGroupManager;

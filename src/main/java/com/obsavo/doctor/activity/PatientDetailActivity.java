@@ -183,16 +183,13 @@ public class PatientDetailActivity extends BaseActivity implements View.OnClickL
 			mPatNameV.setText(job.optString("consultant_name"));
 		}
 		
-		// The lookup key is the "sex" value passed in the intent, not the literal "sex"; the shown
-		// text is the intent value itself.
-		if(GlobalUtils.isEmpty(job.optString(sex))){
+		// Sex and age come from the intent extras (the booking reply carries neither).
+		if(GlobalUtils.isEmpty(sex)){
 			mPatSexV.setText("");
 		} else {
 			mPatSexV.setText(sex);
 		}
-		// Same pattern as above: the intent's "nl" value is both the key looked up and the text
-		// shown.
-		if(GlobalUtils.isEmpty(job.optString(nl))){
+		if(GlobalUtils.isEmpty(nl)){
 			mPatAge.setText("");
 		} else {
 			mPatAge.setText(nl);

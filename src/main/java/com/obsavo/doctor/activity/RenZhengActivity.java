@@ -87,7 +87,7 @@ public class RenZhengActivity extends BaseActivity implements View.OnClickListen
                 if (id_et_sfz.getText().toString()!=null&&!"".equals(id_et_sfz.getText().toString())){
                     iv=id_iv_sfz;
 
-                    url="http://203.0.113.11:9000/web/upload.ashx?type=4&guid="+ DoctorApplication.getInstance().getId()+"&zgzid="+id_et_sfz.getText().toString();
+                    url=Constant.upload_url+"?type=4&guid="+ DoctorApplication.getInstance().getId()+"&zgzid="+id_et_sfz.getText().toString();
 
                     DialogUtil.startPictureDialog(RenZhengActivity.this);
 
@@ -99,7 +99,7 @@ public class RenZhengActivity extends BaseActivity implements View.OnClickListen
             case R.id.id_iv_zgz:
                 if (id_et_zgz.getText().toString()!=null&&!"".equals(id_et_zgz.getText().toString())){
                     iv=id_iv_zgz;
-                    url="http://203.0.113.11:9000/web/upload.ashx?type=5&guid="+ DoctorApplication.getInstance().getId()+"&zgzid="+id_et_zgz.getText().toString();
+                    url=Constant.upload_url+"?type=5&guid="+ DoctorApplication.getInstance().getId()+"&zgzid="+id_et_zgz.getText().toString();
                     DialogUtil.startPictureDialog(RenZhengActivity.this);
                 }else {
                     Toast.makeText(this,"请输入资格证号再上传照片",Toast.LENGTH_SHORT).show();

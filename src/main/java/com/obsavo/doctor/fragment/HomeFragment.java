@@ -23,13 +23,13 @@ import com.obsavo.doctor.MainActivity;
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.activity.PatientDetailActivity;
 import com.obsavo.doctor.activity.RuZhuActivity;
-import com.obsavo.doctor.activity.YaoQinActivity;
+import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
 import com.obsavo.doctor.net.DataCallBackNew;
 import com.obsavo.doctor.net.NetWorkRequest;
 import com.obsavo.doctor.util.AppUtil;
 import com.obsavo.doctor.util.DialogUtil;
 import com.obsavo.doctor.util.GlobalUtils;
-import com.obsavo.doctor.util.ListBasePagerAdapter;
+import com.obsavo.doctor.frame.ListBasePagerAdapter;
 import com.obsavo.doctor.util.PullToRefreshLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
@@ -471,13 +471,13 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 				public void onClick(View v) {
 
 					// Tapping does something only when the click code for this image is non-empty:
-					// "1" opens YaoQinActivity, "2" opens RuZhuActivity, other values are ignored.
+					// "1" opens the invite page (MyShareActivity), "2" opens RuZhuActivity, other values are ignored.
 					// The bundled fallback images leave mAdUrls empty, so they are not clickable.
 					if (AppUtil.isInvalide(mAdUrls)
 							&& AppUtil.isInvalide(mAdUrls.get(pos))) {
 						Intent mIntent = new Intent();
 						if ("1".equals(mAdUrls.get(pos))) {
-							mIntent.setClass(getActivity(), YaoQinActivity.class);
+							mIntent.setClass(getActivity(), MyShareActivity.class);
 							
 							startActivity(mIntent);
 						} else if ("2".equals(mAdUrls.get(pos))) {

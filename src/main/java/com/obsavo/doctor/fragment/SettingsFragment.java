@@ -12,12 +12,13 @@ import android.widget.Toast;
 
 import com.obsavo.doctor.MainActivity;
 import com.obsavo.doctor.R;
+import com.obsavo.doctor.activity.BankActivity;
 import com.obsavo.doctor.activity.CommonActivity;
 import com.obsavo.doctor.activity.MyMoneyActivity;
 import com.obsavo.doctor.activity.QRCodeActivity;
 import com.obsavo.doctor.activity.RenZhengActivity;
 import com.obsavo.doctor.activity.SystemSettingActivity;
-import com.obsavo.doctor.activity.YaoQinActivity;
+import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
 import com.obsavo.doctor.net.DataCallBackNew;
 import com.obsavo.doctor.net.NetWorkRequest;
 
@@ -110,8 +111,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.my_card:
                 Intent mintent = new Intent();
-                // The target class is a fragment, while startActivity needs an activity.
-                mintent.setClass(getActivity(), MyCardFragment.class);
+                // 我的银行卡：银行卡修改页（5）
+                mintent.setClass(getActivity(), BankActivity.class);
+                mintent.putExtra("activityid", 5);
                 startActivity(mintent);
                 break;
 
@@ -132,7 +134,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.id_ll_yaoqin:
                 Intent itn = new Intent();
-                itn.setClass(getActivity(), YaoQinActivity.class);
+                itn.setClass(getActivity(), MyShareActivity.class);
                 startActivity(itn);
                 break;
             case R.id.my_evaluation:

@@ -48,6 +48,7 @@ public class Constant {
     public static final String BASE_URL = "http://203.0.113.10/index.php/Home/User/";
     public static final String BASE_URL_LIST = "http://203.0.113.10/index.php/Home/List/";
     public static String url="http://203.0.113.11:9000/web/com.ashx";
+    public static String upload_url="http://203.0.113.11:9000/web/upload.ashx";
     public static String APP_ID = "";// App-Id
     public static String CS = "";// CS
     public static String VERSION = "1.0";
