@@ -9,12 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obsavo.doctor.activity.BankActivity;
+import com.obsavo.doctor.activity.CommonActivity;
+import com.obsavo.doctor.activity.ForgetActivity;
 import com.obsavo.doctor.activity.LoginActivity;
+import com.obsavo.doctor.activity.MyMoneyActivity;
+import com.obsavo.doctor.activity.MyMoneyDetailActivity;
+import com.obsavo.doctor.activity.MyMoneyListActivity;
+import com.obsavo.doctor.activity.PatientDetaActivity;
 import com.obsavo.doctor.activity.PatientDetailActivity;
+import com.obsavo.doctor.activity.PatientFuWuActivity;
+import com.obsavo.doctor.activity.PatientFuWuDetilActivity;
+import com.obsavo.doctor.activity.PatientHistoryActivity;
+import com.obsavo.doctor.activity.PatientHistoryEditActivity;
+import com.obsavo.doctor.activity.QRCodeActivity;
+import com.obsavo.doctor.activity.RegisterActivity;
+import com.obsavo.doctor.activity.RenZhengActivity;
+import com.obsavo.doctor.activity.SystemSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.OldOps;
 
@@ -112,5 +138,295 @@ public class OldVersionTest extends ServerTestBase {
         waitFor(() -> text(detail, R.id.status).equals("已确认"));
         detail.findViewById(R.id.id_ll_cancel).performClick();
         assertEquals("已确认不能取消", latestToast());
+    }
+
+    /** Registers account through the older RegisterActivity with the code the server sent. */
+    private static RegisterActivity register(String account, String password) throws Exception {
+        RegisterActivity reg = start(RegisterActivity.class, null);
+        type(reg, R.id.et_user, account);
+        reg.findViewById(R.id.id_bt_register).performClick();
+        waitFor(() -> OldOps.forPort(server.port()).codeSentTo(account) != null);
+        type(reg, R.id.et_password, OldOps.forPort(server.port()).codeSentTo(account));
+        type(reg, R.id.et_confirm_password, password);
+        reg.findViewById(R.id.id_bt_doctor_regist).performClick();
+        return reg;
+    }
+
+    @Test
+    public void registerWithTheSmsCodeOpensAnAccountThatLogsIn() throws Exception {
+        RegisterActivity reg = register("13811110001", "abc123");
+        waitFor(reg::isFinishing);
+        MainActivity main = login("13811110001", "abc123");
+        waitFor(() -> text(main, R.id.num).equals("0人"));
+
+        RegisterActivity again = start(RegisterActivity.class, null);
+        type(again, R.id.et_user, "13811110001");
+        again.findViewById(R.id.id_bt_register).performClick();
+        waitFor(() -> "该手机号已注册".equals(latestToast()));
+    }
+
+    @Test
+    public void registerRefusesAWrongCode() throws Exception {
+        RegisterActivity reg = start(RegisterActivity.class, null);
+        type(reg, R.id.et_user, "13811110002");
+        reg.findViewById(R.id.id_bt_register).performClick();
+        waitFor(() -> OldOps.forPort(server.port()).codeSentTo("13811110002") != null);
+        type(reg, R.id.et_password, "000000".equals(OldOps.forPort(server.port()).codeSentTo("13811110002")) ? "111111" : "000000");
+        type(reg, R.id.et_confirm_password, "abc123");
+        reg.findViewById(R.id.id_bt_doctor_regist).performClick();
+        waitFor(() -> "验证码错误".equals(latestToast()));
+        assertFalse(reg.isFinishing());
+    }
+
+    @Test
+    public void forgetSetsANewPasswordWithTheSmsCode() throws Exception {
+        waitFor(register("13811110003", "abc123")::isFinishing);
+        ForgetActivity forget = start(ForgetActivity.class, null);
+        type(forget, R.id.et_user, "13811110003");
+        forget.findViewById(R.id.id_bt_register).performClick();
+        waitFor(() -> OldOps.forPort(server.port()).codeSentTo("13811110003") != null);
+        type(forget, R.id.et_password, OldOps.forPort(server.port()).codeSentTo("13811110003"));
+        type(forget, R.id.et_confirm_password, "xyz789");
+        forget.findViewById(R.id.id_bt_doctor_regist).performClick();
+        waitFor(forget::isFinishing);
+        assertEquals("修改成功", latestToast());
+        login("13811110003", "xyz789");
+    }
+
+    @Test
+    public void cancelRefundsABookingNotYetConfirmed() throws Exception {
+        login("13800000000", "123456");
+        Intent intent = new Intent().putExtra("guid", "b-2003").putExtra("sex", "男").putExtra("nl", "");
+        PatientDetailActivity detail = start(PatientDetailActivity.class, intent);
+        waitFor(() -> text(detail, R.id.status).equals("预约"));
+        assertEquals("", text(detail, R.id.age));
+        detail.findViewById(R.id.id_ll_cancel).performClick();
+        waitFor(() -> text(detail, R.id.status).equals("医生取消预约退款"));
+        detail.findViewById(R.id.id_ll_ok).performClick();
+        assertEquals("无法确认订单", latestToast());
+    }
+
+    private static MainActivity tab(MainActivity main, int tab) {
+        main.findViewById(tab).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void patientListSearchesAndOpensDetailsWhoseLabelIsSavedOnBack() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_patient);
+        assertEquals("患者", text(main, R.id.m_content));
+        ListView list = main.findViewById(R.id.patient_list);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        type(main, R.id.search_et, "李");
+        main.findViewById(R.id.id_tv_search).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        PatientDetaActivity deta = next(main, PatientDetaActivity.class);
+        waitFor(() -> text(deta, R.id.name).equals("李雷"));
+        assertEquals("工程师", text(deta, R.id.order));
+        assertTrue(text(deta, R.id.age).matches("\\d+岁"));
+        assertEquals("焦虑", text(deta, R.id.status));
+
+        type(deta, R.id.status, "焦虑 失眠");
+        deta.findViewById(R.id.l_btn).performClick();
+        waitFor(deta::isFinishing);
+        PatientDetaActivity again = start(PatientDetaActivity.class, new Intent().putExtra("consultant_guid", "c-1001"));
+        waitFor(() -> text(again, R.id.status).equals("焦虑 失眠"));
+    }
+
+    @Test
+    public void caseHistoryIsEditedFromThePatientsDetails() throws Exception {
+        login("13800000000", "123456");
+        PatientDetaActivity deta = start(PatientDetaActivity.class, new Intent().putExtra("consultant_guid", "c-1001"));
+        deta.findViewById(R.id.patient_info_bingli).performClick();
+        PatientHistoryActivity history = next(deta, PatientHistoryActivity.class);
+        ListView list = history.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        PatientHistoryEditActivity edit = next(history, PatientHistoryEditActivity.class);
+        assertTrue(text(edit, R.id.id_et).startsWith("初诊"));
+        type(edit, R.id.id_et, "复诊：睡眠好转，继续观察。");
+        edit.findViewById(R.id.r_text).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("保存成功", latestToast());
+
+        PatientHistoryActivity reloaded = start(PatientHistoryActivity.class, new Intent().putExtra("consultant_guid", "c-1001"));
+        ListView rows = reloaded.findViewById(R.id.list_view);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("复诊：睡眠好转，继续观察。", ((TextView) rows.getChildAt(0).findViewById(R.id.id_tv_num)).getText().toString());
+    }
+
+    @Test
+    public void serviceHistoryListsThePatientsBookingsAndShowsOne() throws Exception {
+        login("13800000000", "123456");
+        PatientDetaActivity deta = start(PatientDetaActivity.class, new Intent().putExtra("consultant_guid", "c-1003"));
+        deta.findViewById(R.id.patient_info_fuwu).performClick();
+        PatientFuWuActivity fuwu = next(deta, PatientFuWuActivity.class);
+        ListView list = fuwu.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        PatientFuWuDetilActivity one = next(fuwu, PatientFuWuDetilActivity.class);
+        assertEquals("王芳", text(one, R.id.id_tv_count_1));
+        assertEquals("服务结束", text(one, R.id.id_tv_count_2));
+        assertEquals("电话服务", text(one, R.id.id_tv_count_3));
+        assertEquals("30元", text(one, R.id.id_tv_count_4));
+        assertEquals("2017-02-12 08:00:00", text(one, R.id.id_tv_count_5));
+    }
+
+    @Test
+    public void settingsShowTheVerificationAndOpenItsCommonPages() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
+        waitFor(() -> text(main, R.id.id_tv_stut).equals("已实名"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.id_ll_yaoqin).getVisibility());
+
+        main.findViewById(R.id.security).performClick();
+        CommonActivity security = next(main, CommonActivity.class);
+        assertEquals("医生安全保障", text(security, R.id.m_content));
+        assertTrue(text(security, R.id.doc_security_rule).startsWith("隐私权"));
+
+        main.findViewById(R.id.my_evaluation).performClick();
+        CommonActivity history = next(main, CommonActivity.class);
+        assertEquals("服务历史", text(history, R.id.m_content));
+        ListView list = history.findViewById(R.id.lv);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+
+        main.findViewById(R.id.connect_customer_service).performClick();
+        assertEquals("在线客服", text(next(main, CommonActivity.class), R.id.m_content));
+    }
+
+    @Test
+    public void logoutFromSystemSettingsStaysLoggedOut() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
+        main.findViewById(R.id.system_setting).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<SystemSettingActivity> controller = Robolectric.buildActivity(SystemSettingActivity.class, intent).setup();
+        SystemSettingActivity settings = controller.get();
+        assertEquals("系统设置", text(settings, R.id.m_content));
+        View page = settings.findViewById(R.id.container);
+        page.findViewById(R.id.about_us).performClick();
+        shadowOf(settings.getMainLooper()).idle();
+        assertEquals("关于我们", text(settings, R.id.m_content));
+        settings.onBackPressed();
+        shadowOf(settings.getMainLooper()).idle();
+
+        page.findViewById(R.id.logout).performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        LoginActivity login = next(settings, LoginActivity.class);
+        shadowOf(login.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void certificationUploadsBothPhotosAndPutsTheDoctorUnderReview() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        waitFor(register("13811110004", "abc123")::isFinishing);
+        MainActivity main = tab(login("13811110004", "abc123"), R.id.tab_setting);
+        waitFor(() -> text(main, R.id.id_tv_stut).equals("未实名"));
+        main.findViewById(R.id.id_ll_rz).performClick();
+        RenZhengActivity renzheng = next(main, RenZhengActivity.class);
+
+        renzheng.findViewById(R.id.id_iv_sfz).performClick();
+        assertEquals("请输入身份证号再上传照片", latestToast());
+        type(renzheng, R.id.id_et_sfz, "330102199001011234");
+        photo(renzheng, R.id.id_iv_sfz);
+        waitFor(() -> "上传成功".equals(latestToast()));
+        type(renzheng, R.id.id_et_zgz, "110330000012345");
+        photo(renzheng, R.id.id_iv_zgz);
+        waitFor(() -> "上传成功，等待审核".equals(latestToast()));
+
+        MainActivity again = tab(start(MainActivity.class, null), R.id.tab_setting);
+        waitFor(() -> text(again, R.id.id_tv_stut).equals("审核中"));
+    }
+
+    /** Picks "从相册选择" in the photo dialog; the gallery hands back a photo, the cropper writes the JPEG. */
+    private static void photo(RenZhengActivity renzheng, int imageView) throws Exception {
+        renzheng.findViewById(imageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_file).performClick();
+        Intent gallery = shadowOf(renzheng).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        shadowOf(renzheng).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(renzheng).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        File file = new File(com.obsavo.doctor.util.Constant.PATH_TOUXIANG);
+        BufferedImage image = new BufferedImage(500, 300, BufferedImage.TYPE_INT_RGB);
+        assertTrue(ImageIO.write(image, "jpg", file));
+        shadowOf(renzheng).receiveResult(crop, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void incomeShowsBalancePricesAndTheEndedBookingsWithThePlatformShare() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
+        main.findViewById(R.id.my_revenue).performClick();
+        MyMoneyActivity money = next(main, MyMoneyActivity.class);
+        waitFor(() -> text(money, R.id.id_tv_vedio).equals("80元/次"));
+        waitFor(() -> text(money, R.id.id_tv_zfb).equals("zhangming@example.com"));
+
+        money.findViewById(R.id.id_rl_money).performClick();
+        MyMoneyListActivity list = next(money, MyMoneyListActivity.class);
+        ListView rows = list.findViewById(R.id.lv);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        shadowOf(rows).performItemClick(0);
+        MyMoneyDetailActivity detail = next(list, MyMoneyDetailActivity.class);
+        assertEquals("订单号：b-2004", text(detail, R.id.order_number_tv));
+        assertEquals("80元", text(detail, R.id.cost_money_tv));
+        assertEquals("8.0元", text(detail, R.id.platform_money_tv));
+        assertEquals("客户：李雷", text(detail, R.id.patient_name_tv));
+    }
+
+    @Test
+    public void withdrawingTheBalanceToAlipayEmptiesIt() throws Exception {
+        login("13800000000", "123456");
+        MyMoneyActivity money = start(MyMoneyActivity.class, null);
+        waitFor(() -> text(money, R.id.id_tv_money).equals("320.0"));
+        money.findViewById(R.id.id_tv_tixian).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_pop_1).performClick();
+        waitFor(() -> "申请提现成功".equals(latestToast()));
+
+        MyMoneyActivity again = start(MyMoneyActivity.class, null);
+        waitFor(() -> text(again, R.id.id_tv_money).equals("0.0"));
+        again.findViewById(R.id.id_tv_tixian).performClick();
+        assertEquals("目前金额为0", latestToast());
+    }
+
+    @Test
+    public void bankCardFromSettingsAndPriceFromIncomeAreSaved() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
+        main.findViewById(R.id.my_card).performClick();
+        BankActivity card = next(main, BankActivity.class);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.user_card_info_ll).getVisibility());
+        type(card, R.id.id_et_yh, "工商银行");
+        type(card, R.id.id_et_khh, "西湖支行");
+        type(card, R.id.id_et_kh, "6222020000005678");
+        card.findViewById(R.id.id_tv_baocun).performClick();
+        waitFor(card::isFinishing);
+        assertEquals("修改成功", latestToast());
+
+        MyMoneyActivity money = start(MyMoneyActivity.class, null);
+        waitFor(() -> text(money, R.id.id_tv_yhk).equals("工商银行"));
+        money.findViewById(R.id.id_rl_phone).performClick();
+        Intent intent = shadowOf(money).getNextStartedActivity();
+        BankActivity price = start(BankActivity.class, intent);
+        type(price, R.id.user_info_et, "45");
+        price.findViewById(R.id.id_tv_baocun).performClick();
+        waitFor(price::isFinishing);
+        shadowOf(money).receiveResult(intent, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+        assertEquals("45元/10分钟", text(money, R.id.id_tv_phone));
+        MyMoneyActivity reloaded = start(MyMoneyActivity.class, null);
+        waitFor(() -> text(reloaded, R.id.id_tv_phone).equals("45元/10分钟"));
+    }
+
+    @Test
+    public void qrCardShowsTheDoctorAndACode() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
+        main.findViewById(R.id.my_qr_code).performClick();
+        QRCodeActivity qr = next(main, QRCodeActivity.class);
+        waitFor(() -> text(qr, R.id.acc_name).equals("张明"));
+        waitFor(() -> ((ImageView) qr.findViewById(R.id.qr_code)).getDrawable() != null);
     }
 }
