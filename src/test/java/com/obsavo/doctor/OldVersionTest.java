@@ -12,14 +12,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obsavo.doctor.activity.BankActivity;
+import com.obsavo.doctor.activity.ChatNewActivity;
+import com.obsavo.doctor.activity.CheckActivity;
+import com.obsavo.doctor.activity.CheckListActivity;
+import com.obsavo.doctor.activity.CityActivity;
 import com.obsavo.doctor.activity.CommonActivity;
+import com.obsavo.doctor.activity.EditActivity;
 import com.obsavo.doctor.activity.ForgetActivity;
+import com.obsavo.doctor.activity.FuXuanActivity;
 import com.obsavo.doctor.activity.LoginActivity;
 import com.obsavo.doctor.activity.MyMoneyActivity;
 import com.obsavo.doctor.activity.MyMoneyDetailActivity;
@@ -33,6 +46,8 @@ import com.obsavo.doctor.activity.PatientHistoryEditActivity;
 import com.obsavo.doctor.activity.QRCodeActivity;
 import com.obsavo.doctor.activity.RegisterActivity;
 import com.obsavo.doctor.activity.RenZhengActivity;
+import com.obsavo.doctor.activity.SelectDateActivity;
+import com.obsavo.doctor.activity.SelectRiqiActivity;
 import com.obsavo.doctor.activity.SystemSettingActivity;
 
 import org.junit.After;
@@ -49,6 +64,15 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.json.JSONObject;
 
 import stubs.server.OldOps;
 
@@ -428,5 +452,184 @@ public class OldVersionTest extends ServerTestBase {
         QRCodeActivity qr = next(main, QRCodeActivity.class);
         waitFor(() -> text(qr, R.id.acc_name).equals("张明"));
         waitFor(() -> ((ImageView) qr.findViewById(R.id.qr_code)).getDrawable() != null);
+    }
+
+    /** The first view under root that is a TextView showing text (rows whose ids the code renumbers). */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CommonActivity schedule(MainActivity main) {
+        main.findViewById(R.id.my_work_manager).performClick();
+        return next(main, CommonActivity.class);
+    }
+
+    private static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aScheduledDaysSlotsAreEditedAndSaved() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
+        CommonActivity days = schedule(main);
+        assertEquals("出诊时间", text(days, R.id.m_content));
+        ListView list = days.findViewById(R.id.content_view);
+        waitFor(() -> dayRow(list, "2030-03-05") >= 0);
+        shadowOf(list).performItemClick(dayRow(list, "2030-03-05"));
+        SelectDateActivity day = next(days, SelectDateActivity.class);
+        LinearLayout rows = day.findViewById(R.id.id_ll_date);
+        assertEquals(4, rows.getChildCount());
+        assertEquals("杭州市西湖区文三路1号", ((EditText) withText(rows.getChildAt(2), "杭州市西湖区文三路1号")).getText().toString());
+        ((View) withText(rows.getChildAt(2), "删除").getParent()).performClick();
+        day.findViewById(R.id.id_tv_baocun).performClick();
+        waitFor(() -> "保存成功".equals(latestToast()));
+
+        CommonActivity again = schedule(main);
+        ListView reloaded = again.findViewById(R.id.content_view);
+        waitFor(() -> dayRow(reloaded, "2030-03-05") >= 0);
+        assertEquals(1, ((JSONObject) reloaded.getAdapter().getItem(dayRow(reloaded, "2030-03-05"))).optInt("num"));
+    }
+
+    /** Position of the schedule row for date, or -1. */
+    private static int dayRow(ListView list, String date) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (date.equals(((JSONObject) list.getAdapter().getItem(i)).optString("time"))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void newDatesFromTheCalendarGetSlotsOfAtLeastAnHour() throws Exception {
+        MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
+        CommonActivity days = schedule(main);
+        days.findViewById(R.id.id_tv_chuzhen).performClick();
+        SelectRiqiActivity calendar = next(days, SelectRiqiActivity.class);
+        calendar.findViewById(R.id.set_visit_time).performClick();
+        assertEquals("请选择排班日期", latestToast());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        CalendarPickerView picker = calendar.findViewById(R.id.calendar_view);
+        picker.scrollToDate(tomorrow.getTime());
+        shadowOf(calendar.getMainLooper()).idle();
+        cell(picker, tomorrow).performClick();
+        calendar.findViewById(R.id.set_visit_time).performClick();
+        SelectDateActivity day = next(calendar, SelectDateActivity.class);
+
+        LinearLayout row = (LinearLayout) ((LinearLayout) day.findViewById(R.id.id_ll_date)).getChildAt(0);
+        pickTime(withText(row, "选择"), 10, 0);
+        pickTime(withText(row, "选择"), 10, 30);
+        withText(row, "电话").performClick();
+        day.findViewById(R.id.id_tv_baocun).performClick();
+        waitFor(() -> "时间必须大于一小时".equals(latestToast()));
+        pickTime(withText(row, "10:30"), 11, 30);
+        day.findViewById(R.id.id_tv_baocun).performClick();
+        waitFor(() -> "保存成功".equals(latestToast()) && shadowOf(Looper.getMainLooper()).isIdle());
+
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime());
+        CommonActivity again = schedule(main);
+        ListView reloaded = again.findViewById(R.id.content_view);
+        waitFor(() -> dayRow(reloaded, date) >= 0);
+    }
+
+    /** The calendar's cell for day (the month shown first that holds it). */
+    private static View cell(View root, Calendar day) {
+        if (root instanceof CalendarCellView && ((CalendarCellView) root).isCurrentMonth()
+                && String.valueOf(day.get(Calendar.DAY_OF_MONTH)).equals(((CalendarCellView) root).getDayOfMonthTextView().getText().toString())
+                && root.isEnabled()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = cell(((ViewGroup) root).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent picker(String title, String count, String type) {
+        return new Intent().putExtra("title", title).putExtra("count", count).putExtra("type", type);
+    }
+
+    @Test
+    public void pickersHandBackTheChoiceWithItsType() throws Exception {
+        CheckActivity check = start(CheckActivity.class, picker("性别", "男", "1").putExtra("f", "男").putExtra("t", "女"));
+        ((RadioButton) check.findViewById(R.id.id_rb_2)).setChecked(true);
+        check.findViewById(R.id.id_tv_baocun).performClick();
+        assertEquals("女", shadowOf(check).getResultIntent().getStringExtra("count"));
+        assertEquals("1", shadowOf(check).getResultIntent().getStringExtra("type"));
+
+        FuXuanActivity level = start(FuXuanActivity.class, picker("医院等级", "三级甲等", "2"));
+        RadioGroup group = level.findViewById(R.id.id_rg);
+        assertTrue(((RadioButton) group.getChildAt(0)).isChecked());
+        ((RadioButton) group.getChildAt(2)).setChecked(true);
+        assertTrue(level.isFinishing());
+        assertEquals("三乙以下", shadowOf(level).getResultIntent().getStringExtra("count"));
+
+        CityActivity city = start(CityActivity.class, picker("城市", "", "5"));
+        shadowOf((ListView) city.findViewById(R.id.listView)).performItemClick(2);
+        shadowOf((ListView) city.findViewById(R.id.listView1)).performItemClick(1);
+        assertEquals("浙江-宁波", shadowOf(city).getResultIntent().getStringExtra("count"));
+
+        EditActivity edit = start(EditActivity.class, picker("姓名", "张明", "3"));
+        assertEquals("张明", text(edit, R.id.id_et));
+        type(edit, R.id.id_et, "张明明");
+        edit.findViewById(R.id.id_tv_baocun).performClick();
+        assertEquals("张明明", shadowOf(edit).getResultIntent().getStringExtra("count"));
+    }
+
+    @Test
+    public void directionsPickerTakesAtMostThree() throws Exception {
+        CheckListActivity list = start(CheckListActivity.class, picker("擅长方向", "心理医生", "4"));
+        ListView rows = list.findViewById(R.id.listView);
+        assertEquals(5, rows.getAdapter().getCount());
+        for (int i = 0; i < 4; i++) {
+            shadowOf(rows).performItemClick(i);
+        }
+        assertEquals("最多可以勾选三项", latestToast());
+        shadowOf(rows).performItemClick(1);
+        list.findViewById(R.id.id_tv_baocun).performClick();
+        assertEquals("抑郁障碍#睡眠障碍", shadowOf(list).getResultIntent().getStringExtra("count"));
+        assertEquals(5, start(CheckListActivity.class, picker("擅长方向", "心理咨询师", "4"))
+                .<ListView>findViewById(R.id.listView).getAdapter().getCount());
+    }
+
+    @Test
+    public void videoBookingInItsTimeOpensTheChatWhereMessagesAreSent() throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        long now = System.currentTimeMillis();
+        OldOps.forPort(server.port()).moveBooking("b-2002", f.format(now - 600000), f.format(now + 3000000));
+        MainActivity main = login("13800000000", "123456");
+        ListView list = main.findViewById(R.id.content_view);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        shadowOf(list).performItemClick(1);
+        PatientDetailActivity detail = next(main, PatientDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.id_tv_send).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.id_tv_send).performClick();
+        ChatNewActivity chat = next(detail, ChatNewActivity.class);
+        assertEquals("13900000002", text(chat, R.id.m_content));
+        type(chat, R.id.chat_input, "您好，视频咨询马上开始");
+        chat.findViewById(R.id.chat_send).performClick();
+        ListView messages = chat.findViewById(R.id.chat_list);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+        assertEquals("13800000000：您好，视频咨询马上开始", messages.getAdapter().getItem(0));
     }
 }
