@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -45,10 +46,13 @@ import com.obsavo.doctor.activity.PatientHistoryActivity;
 import com.obsavo.doctor.activity.PatientHistoryEditActivity;
 import com.obsavo.doctor.activity.QRCodeActivity;
 import com.obsavo.doctor.activity.RegisterActivity;
+import com.obsavo.doctor.activity.RuZhuActivity;
 import com.obsavo.doctor.activity.RenZhengActivity;
 import com.obsavo.doctor.activity.SelectDateActivity;
 import com.obsavo.doctor.activity.SelectRiqiActivity;
 import com.obsavo.doctor.activity.SystemSettingActivity;
+import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
+import com.obsavo.doctor.fragment.AccountSecurityFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -631,5 +635,47 @@ public class OldVersionTest extends ServerTestBase {
         ListView messages = chat.findViewById(R.id.chat_list);
         waitFor(() -> messages.getAdapter().getCount() == 1);
         assertEquals("13800000000：您好，视频咨询马上开始", messages.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void fragmentsNothingOpensShowInTheirHosts() {
+        CommonActivity revenue = start(CommonActivity.class, new Intent().putExtra(CommonActivity.EXTRA_INDEX, CommonActivity.INDEX_FRAGMENT_MY_REVENUE));
+        assertEquals("我的收入", text(revenue, R.id.m_content));
+        assertEquals("银行卡", text(revenue, R.id.r_text));
+        assertNotNull(revenue.findViewById(R.id.total_revenue));
+
+        SystemSettingActivity settings = start(SystemSettingActivity.class, null);
+        settings.loadFragment(new AccountSecurityFragment());
+        shadowOf(settings.getMainLooper()).idle();
+        assertEquals("账号安全", text(settings, R.id.m_content));
+        assertNotNull(settings.findViewById(R.id.account_num));
+    }
+
+    /** The carousel's page at position, brought on screen. */
+    private static View shownPage(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page on screen");
+    }
+
+    @Test
+    public void homeCarouselOpensTheInvitePageAndTheJoinPageWhichKnowsTheDoctorIsVerified() throws Exception {
+        MainActivity main = login("13800000000", "123456");
+        ViewPager pager = main.findViewById(R.id.vp_image);
+        waitFor(() -> pager.getAdapter() != null && ((LinearLayout) main.findViewById(R.id.ll_points)).getChildCount() == 2);
+        shownPage(pager, 0).performClick();
+        assertEquals(MyShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shownPage(pager, 1).performClick();
+        RuZhuActivity join = next(main, RuZhuActivity.class);
+        shadowOf(join.getMainLooper()).idle();
+        waitFor(() -> {
+            join.findViewById(R.id.id_iv_fenxiang).performClick();
+            return "已经认证".equals(latestToast());
+        });
     }
 }
