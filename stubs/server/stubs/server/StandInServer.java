@@ -117,6 +117,7 @@ public final class StandInServer {
         ScheduleRoutes.register(server.http); // api.ScheduleService routes, under ApiRoutes.PATH + "/schedule"
         IncomeOps.register(server.http, server.operations, server.doctors); // the wallet, on all three stacks
         PatientRoutes.register(server.http, server.base); // patient management and records, under ApiRoutes.PATH
+        OldOps.register(server.http, server.base, server.doctors); // the older version's link/operate protocol and photo upload
         MessageRoutes.register(server.http);
         server.http.start();
         return server;

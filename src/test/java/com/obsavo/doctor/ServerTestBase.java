@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,12 @@ public abstract class ServerTestBase {
     public static void startServer() {
         server = StandInServer.start(0);
         System.setProperty(DDXLApplication.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+    }
+
+    /** Volley's queue outlives a test: a reply still under way must not reach the next test's screens. */
+    @After
+    public void cancelPendingRequests() {
+        DDXLApplication.getQueue().cancelAll(request -> true);
     }
 
     @AfterClass
