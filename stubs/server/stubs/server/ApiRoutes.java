@@ -6,7 +6,9 @@
  * named values) in, the reply bean as plain JSON out (no envelope); a refusal is an HTTP status >= 400
  * with {"msg": "..."}. One handler per path, each working on state kept in memory, filled from
  * api-seed.json. File uploads are multipart (field "file"); the bytes stay in memory and are served
- * back under PATH + "/file/get/".
+ * back under PATH + "/file/get/". The user/* routes read and write the doctor's one profile record
+ * (Profile, StandInServer.Doctor.info) that stack A reads too; the api/* requests name no account,
+ * so they act for StandInServer.currentDoctor(): the doctor the app last spoke for on stack A.
  */
 package stubs.server;
 
@@ -74,7 +76,7 @@ public final class ApiRoutes {
     private static final Gson GSON = new Gson();
 
     private final String base;
-    private JsonObject profile = new JsonObject();
+    private final StandInServer server;
     private JsonArray jobPosts = new JsonArray();
     private JsonArray hospitals = new JsonArray();
     private JsonArray provinces = new JsonArray();
@@ -83,13 +85,14 @@ public final class ApiRoutes {
     private final Map<String, StoredFile> files = new HashMap<>();
     private int nextFileId = 1;
 
-    private ApiRoutes(String base) {
+    private ApiRoutes(String base, StandInServer server) {
         this.base = base;
+        this.server = server;
     }
 
     /** Adds every route to http; base is the server's root URL ("http://127.0.0.1:port"). */
-    static ApiRoutes register(HttpServer http, String base) {
-        ApiRoutes routes = new ApiRoutes(base);
+    static ApiRoutes register(HttpServer http, String base, StandInServer server) {
+        ApiRoutes routes = new ApiRoutes(base, server);
         routes.loadSeed(readSeed().replace("${base}", base));
         routes.add(http, "user/submitFeedback", routes::submitFeedback);
         routes.add(http, "user/updateUserInfo", routes::updateUserInfo);
@@ -117,13 +120,31 @@ public final class ApiRoutes {
     }
 
     /** Feedback received so far: [{Kind, Content, CreateTime}]. */
-    public synchronized JsonArray feedbacks() {
-        return feedbacks.deepCopy();
+    public JsonArray feedbacks() {
+        synchronized (server) {
+            return feedbacks.deepCopy();
+        }
     }
 
-    /** The doctor's profile as updated by the user/* routes. */
-    public synchronized JsonObject profile() {
-        return profile.deepCopy();
+    /** Stores one feedback {Kind, Content, CreateTime}; call under the server's lock. */
+    void addFeedback(int kind, String content) {
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("Kind", kind);
+        feedback.addProperty("Content", content);
+        feedback.addProperty("CreateTime", now());
+        feedbacks.add(feedback);
+    }
+
+    /** The current doctor's profile as both stacks read it (Profile.view). */
+    public JsonObject profile() {
+        synchronized (server) {
+            return Profile.view(server.currentDoctor());
+        }
+    }
+
+    /** The record the user/* routes write: the current doctor's. */
+    private JsonObject profileRecord() {
+        return server.currentDoctor().info;
     }
 
     /** Bytes of an uploaded file by the URL the upload returned, or null. */
@@ -145,11 +166,7 @@ public final class ApiRoutes {
         if (content.isEmpty()) {
             throw new Refused(400, "反馈内容不能为空");
         }
-        JsonObject feedback = new JsonObject();
-        feedback.addProperty("Kind", body.has("Kind") ? body.get("Kind").getAsInt() : 0);
-        feedback.addProperty("Content", content);
-        feedback.addProperty("CreateTime", now());
-        feedbacks.add(feedback);
+        addFeedback(body.has("Kind") ? body.get("Kind").getAsInt() : 0, content);
         return new JsonPrimitive(true);
     }
 
@@ -162,7 +179,7 @@ public final class ApiRoutes {
         merge(body);
         if (body.has("JobKind") && body.get("JobKind").getAsInt() == 1) {
             requireFilled(body, "Name", "请填写姓名");
-            profile.addProperty("Status", 1);
+            Profile.put(profileRecord(), "Status", "1");
         }
         return new JsonPrimitive(true);
     }
@@ -187,7 +204,7 @@ public final class ApiRoutes {
         int hospitalId = body.has("HospitalId") ? body.get("HospitalId").getAsInt() : 0;
         for (JsonElement h : hospitals) {
             if (h.getAsJsonObject().get("Id").getAsInt() == hospitalId) {
-                profile.addProperty("Hospital", str(h.getAsJsonObject(), "Name"));
+                Profile.put(profileRecord(), "Hospital", str(h.getAsJsonObject(), "Name"));
             }
         }
         JsonArray chosen = new JsonArray();
@@ -199,8 +216,8 @@ public final class ApiRoutes {
                 }
             }
         }
-        profile.add("DoctorExpertise", chosen);
-        profile.addProperty("Status", 1);
+        Profile.put(profileRecord(), "DoctorExpertise", chosen);
+        Profile.put(profileRecord(), "Status", "1");
         return new JsonPrimitive(true);
     }
 
@@ -217,7 +234,7 @@ public final class ApiRoutes {
             fields.add("CityId", fields.remove("CityCode"));
         }
         merge(fields);
-        profile.addProperty("Status", 1);
+        Profile.put(profileRecord(), "Status", "1");
         return new JsonPrimitive(true);
     }
 
@@ -364,7 +381,7 @@ public final class ApiRoutes {
 
     // ---------------------------------------------------------------- transport
 
-    private void add(HttpServer http, String path, Route route) {
+    void add(HttpServer http, String path, Route route) {
         http.createContext(PATH + "/" + path, ex -> serve(ex, route));
     }
 
@@ -380,7 +397,7 @@ public final class ApiRoutes {
                 String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
                 JsonElement parsed = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
                 JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-                synchronized (this) {
+                synchronized (server) {
                     reply = route.handle(body);
                 }
             } catch (Refused r) {
@@ -413,7 +430,10 @@ public final class ApiRoutes {
 
     // ---------------------------------------------------------------- state helpers
 
-    /** Copies the sent fields into the profile; null, "" and 0 count as not sent. */
+    /**
+     * Copies the sent fields into the profile; null, "" and 0 count as not sent. ProvinceId and
+     * CityId also store the names they stand for, which stack A reads as province and city.
+     */
     private void merge(JsonObject body) {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             JsonElement v = e.getValue();
@@ -426,7 +446,20 @@ public final class ApiRoutes {
                     continue;
                 }
             }
-            profile.add(e.getKey(), v.deepCopy());
+            Profile.put(profileRecord(), e.getKey(), v);
+        }
+        int provinceId = body.has("ProvinceId") ? body.get("ProvinceId").getAsInt() : 0;
+        int cityId = body.has("CityId") ? body.get("CityId").getAsInt() : 0;
+        for (JsonElement p : provinces) {
+            JsonObject province = p.getAsJsonObject();
+            if (province.get("ProvinceId").getAsInt() == provinceId) {
+                Profile.put(profileRecord(), "province", str(province, "ProvinceName"));
+            }
+            for (JsonElement c : province.getAsJsonArray("Citys")) {
+                if (c.getAsJsonObject().get("CityId").getAsInt() == cityId) {
+                    Profile.put(profileRecord(), "city", str(c.getAsJsonObject(), "CityName"));
+                }
+            }
         }
     }
 
@@ -489,12 +522,9 @@ public final class ApiRoutes {
         }
     }
 
-    /** Seed: {profile {...}, jobPosts [...], hospitals [...], provinces [...], expertises [...]}. */
+    /** Seed: {jobPosts [...], hospitals [...], provinces [...], expertises [...]}. */
     private void loadSeed(String text) {
         JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
-        if (seed.has("profile")) {
-            profile = seed.getAsJsonObject("profile");
-        }
         if (seed.has("jobPosts")) {
             jobPosts = seed.getAsJsonArray("jobPosts");
         }

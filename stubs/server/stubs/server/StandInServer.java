@@ -74,7 +74,7 @@ public final class StandInServer {
         }
     }
 
-    /** A doctor account; info holds the profile keys sent by queryMyDoctor (status, realName...). */
+    /** A doctor account; info is its profile record, read and written through Profile by both stacks. */
     static final class Doctor {
         String account;
         String passwordMd5;
@@ -82,8 +82,10 @@ public final class StandInServer {
         JsonObject info;
     }
 
-    private final Map<String, Operation> operations = new HashMap<>();
-    private final List<Doctor> doctors = new ArrayList<>();
+    final Map<String, Operation> operations = new HashMap<>();
+    final List<Doctor> doctors = new ArrayList<>();
+    /** The doctor the latest stack A request named (or that signed in): the one the app acts for. */
+    Doctor current;
     private JsonArray banners = new JsonArray();
     private JsonArray trainVedios = new JsonArray();
     private String latestVersion;
@@ -111,7 +113,8 @@ public final class StandInServer {
         server.base = "http://127.0.0.1:" + server.http.getAddress().getPort();
         server.loadSeed(readSeed().replace("${base}", server.base));
         server.http.createContext(DATA_PATH, server::serve);
-        ApiRoutes.register(server.http, server.base); // routes of the newer api/* layer, under ApiRoutes.PATH
+        ApiRoutes routes = ApiRoutes.register(server.http, server.base, server); // routes of the newer api/* layer, under ApiRoutes.PATH
+        AccountOps.register(server, routes, server.http); // register, passwords, logout, feedback, profile edits
         server.http.start();
         return server;
     }
@@ -154,6 +157,7 @@ public final class StandInServer {
         if (d == null || !d.passwordMd5.equalsIgnoreCase(str(p, "password"))) {
             return Reply.fail(401, "用户名或密码错误");
         }
+        current = d;
         JsonObject user = new JsonObject();
         user.addProperty("doctorGuid", d.guid);
         user.addProperty("isCertif", "2".equals(str(d.info, "status")) ? "1" : "0");
@@ -179,14 +183,12 @@ public final class StandInServer {
         return Reply.ok(banners);
     }
 
-    /** paras [{}] → DoctorInfoEntity of the request's doctor: its info keys plus account. */
+    /** paras [{}] → the request's doctor's profile (Profile.view: DoctorInfoEntity and PersonalInfoBean keys). */
     private Reply queryMyDoctor(Session s, JsonObject body, JsonElement paras) {
         if (s.doctor == null) {
             return Reply.fail(403, "请先登录");
         }
-        JsonObject info = s.doctor.info.deepCopy();
-        info.addProperty("account", s.doctor.account);
-        return Reply.ok(info);
+        return Reply.ok(Profile.view(s.doctor));
     }
 
     /**
@@ -237,7 +239,16 @@ public final class StandInServer {
             System.err.println("StandInServer: unknown operationType " + type);
             return Reply.fail(404, "未知的操作类型: " + type);
         }
-        return op.handle(new Session(findDoctor(body)), body, body.get("paras"));
+        Doctor doctor = findDoctor(body);
+        if (doctor != null) {
+            current = doctor;
+        }
+        return op.handle(new Session(doctor), body, body.get("paras"));
+    }
+
+    /** The doctor the api/* routes act for: the latest one named on stack A, else the first seeded. */
+    synchronized Doctor currentDoctor() {
+        return current != null ? current : doctors.get(0);
     }
 
     /** The doctor named by doctorGuid, else by userID (the login account). */
@@ -251,7 +262,7 @@ public final class StandInServer {
         return findByAccount(str(body, "userID"));
     }
 
-    private Doctor findByAccount(String account) {
+    Doctor findByAccount(String account) {
         for (Doctor d : doctors) {
             if (!account.isEmpty() && account.equals(d.account)) {
                 return d;

@@ -2,8 +2,10 @@ package com.obsavo.doctor.entitys;
 
 import com.tortenor.applibrary.data.BaseEntity;
 
+import org.codehaus.jackson.annotate.JsonProperty;
+
 /**
- * 医生信息；status为认证状态
+ * 医生信息；status为认证状态（邮箱的键为eMail，Jackson按访问器名会读作email，故注明）
  */
 public class DoctorInfoEntity extends BaseEntity {
     private String status;
@@ -58,10 +60,12 @@ public class DoctorInfoEntity extends BaseEntity {
         this.sex = sex;
     }
 
+    @JsonProperty("eMail")
     public String getEMail() {
         return eMail;
     }
 
+    @JsonProperty("eMail")
     public void setEMail(String eMail) {
         this.eMail = eMail;
     }

@@ -30,6 +30,7 @@ import com.obsavo.doctor.activitys.mycenter.MyInfoActivity;
 import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.DoctorInfoEntity;
+import com.obsavo.doctor.utils.SingletonInfoUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -127,6 +128,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                         // A parse failure returns before stopProgressDialog, so the dialog stays
                         // up if it was shown.
                         if (doctorInfoEntity==null)return;
+                        PreferencesUtils.saveString(getActivity(), SingletonInfoUtils.PERSONAL_INFO, extJsonForm.getResultData());
                         Log.v("mine","doctorInfoEntity:"+doctorInfoEntity.toString());
                         // 设置头像
                         if (!TextUtils.isEmpty(doctorInfoEntity.getPersonalIcon())) {

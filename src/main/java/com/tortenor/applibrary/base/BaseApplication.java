@@ -1,5 +1,6 @@
 package com.tortenor.applibrary.base;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -28,6 +29,9 @@ public class BaseApplication extends Application {
         appContext = getApplicationContext();
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        }
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(this);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obsavo.doctor.activitys.main;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -36,6 +38,18 @@ public class MyWebviewActivity extends BaseWebViewActivity {
 
 	private String url = "";
 	private String showUrl = "";
+
+	/**
+	 * 推送消息打开网页（图片地址不在页面上使用）
+	 */
+	public static Intent createIntent(Context context, String link, String title, String text, String shareUrl, String imageUrl) {
+		EventArgumentEntity entity = new EventArgumentEntity();
+		entity.setUrl(link);
+		entity.setTitle(title);
+		entity.setCotent(text);
+		entity.setShareUrl(shareUrl);
+		return new Intent(context, MyWebviewActivity.class).putExtra("eventArgumentEntity", entity);
+	}
 
 	@Override
 	public void initView() {

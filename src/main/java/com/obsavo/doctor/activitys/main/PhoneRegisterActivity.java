@@ -110,7 +110,6 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     private void onCodeSent(Boolean response) {
         stopProgressDialog();
-        // The number is read from the field again when the reply arrives.
-        RegisterActivity.start(this, et_user.getText().toString());
+        getOperation().forward(RegisterActivity.class, 1);
     }
 }

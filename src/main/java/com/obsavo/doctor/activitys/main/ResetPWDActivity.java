@@ -129,7 +129,7 @@ public class ResetPWDActivity extends BaseActivity implements
 					SPUtils.put(ResetPWDActivity.this, "login_tag", true);
 					SPUtils.put(ResetPWDActivity.this, "phone", phoneNumber);
 					SPUtils.put(AppContext.getContext(), "", CipherUtils.encrypt(et_password.getText().toString(),""));
-					EventBus.getDefault().c(
+					EventBus.getDefault().post(
 							new EventMessage(330, 331));
 					ResetPWDActivity.this.finish();
 				}

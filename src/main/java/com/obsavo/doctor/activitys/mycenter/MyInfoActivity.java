@@ -7,23 +7,24 @@ import android.widget.TextView;
 
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.action.UserAction;
-import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.DoctorInfoEntity;
+import com.obsavo.doctor.response.PersonalInfoBean;
+import com.obsavo.doctor.utils.SingletonInfoUtils;
 import com.tortenor.applibrary.annotation.ViewInject;
 import com.tortenor.applibrary.base.BaseActivity;
 import com.tortenor.applibrary.data.ExtJsonForm;
 import com.tortenor.applibrary.json.ParseJson;
 import com.tortenor.applibrary.task.TaskListener;
+import com.tortenor.applibrary.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import de.greenrobot.event.EventBus;
-
 /**
- * 个人资料：显示医生信息，各行进入对应的编辑页面；编辑保存后刷新
+ * 个人资料：显示医生信息，各行进入对应的编辑页面；每次回到本页重新加载（编辑保存后即显示新值），
+ * 加载到的资料同时存为SingletonInfoUtils的个人信息，供个人简介等编辑页读取
  */
 public class MyInfoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -62,7 +63,6 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	public void initView() {
 		tvTitle.setText("个人资料");
 		btnBack.setVisibility(View.VISIBLE);
-		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -80,11 +80,16 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					DoctorInfoEntity entity = ParseJson.parseClass(extJsonForm.getResultData(), DoctorInfoEntity.class);
 					if (entity != null) {
 						doctorInfoEntity = entity;
+						PreferencesUtils.saveString(MyInfoActivity.this, SingletonInfoUtils.PERSONAL_INFO, extJsonForm.getResultData());
 						show();
 					}
 				}
 			}
 		});
+	}
+
+	@Override
+	public void resume() {
 		load();
 	}
 
@@ -103,19 +108,12 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		tvWorkUnit.setText("医院：" + text(doctorInfoEntity.getWorkUnit()));
 		tvDepartment.setText("科室：" + text(doctorInfoEntity.getDepartmentName()));
 		tvJobTitle.setText("职称：" + text(doctorInfoEntity.getJobTitle()));
+		PersonalInfoBean info = SingletonInfoUtils.getInstance().getPersonalInfo(this);
+		tvProfile.setText("个人简介：" + (info == null || info.getQualification() == null ? "" : text(info.getQualification().getBio())));
 	}
 
 	private static String text(String value) {
 		return value == null ? "" : value;
-	}
-
-	/**
-	 * 编辑页保存成功后发出的刷新事件
-	 */
-	public void onEvent(Object object) {
-		if (ConfigData.REFRESHUSERINFO.equals(object)) {
-			load();
-		}
 	}
 
 	@Override
@@ -153,7 +151,13 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				getOperation().forward(ZhichengActivity.class, 1);
 				break;
 			case R.id.tvProfile:
-				DoctorEditActivity.start(this);
+				// 心理咨询师（JobKind为1）与医生各有自己的资料编辑页
+				PersonalInfoBean info = SingletonInfoUtils.getInstance().getPersonalInfo(this);
+				if (info != null && info.getQualification() != null && info.getQualification().getJobKind() == 1) {
+					PsychologistEditActivity.start(this);
+				} else {
+					DoctorEditActivity.start(this);
+				}
 				break;
 			default:
 				break;
@@ -165,10 +169,5 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		getOperation().addParameter("title", title);
 		getOperation().addParameter(key, value);
 		getOperation().forward(EditActivity.class, 1);
-	}
-
-	@Override
-	public void destroy() {
-		EventBus.getDefault().unregister(this);
 	}
 }
