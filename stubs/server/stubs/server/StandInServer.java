@@ -115,6 +115,7 @@ public final class StandInServer {
         server.http.createContext(DATA_PATH, server::serve);
         ApiRoutes routes = ApiRoutes.register(server.http, server.base, server); // routes of the newer api/* layer, under ApiRoutes.PATH
         AccountOps.register(server, routes, server.http); // register, passwords, logout, feedback, profile edits
+        QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
         server.http.start();
         return server;
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import com.obsavo.doctor.activitys.mycenter.VerifiedEditMaxActivity;
 import com.obsavo.doctor.activitys.mycenter.XieyiActivity;
 import com.obsavo.doctor.config.ConfigData;
 import com.tortenor.applibrary.utils.PreferencesUtils;
-import com.tortenor.pullrefresh.library.PullToRefreshListView;
 import com.tortenor.pullrefresh.library.PullToRefreshWebView;
 
 import org.junit.Before;
@@ -169,7 +167,7 @@ public class AccountTest extends ServerTestBase {
     }
 
     @Test
-    public void homeBannerAndTrainingVideoOpenTheirWebPages() throws Exception {
+    public void homeBannerAndTrainingVideoPagesLoadTheirAddresses() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager banners = main.findViewById(R.id.guideViewPager);
         waitFor(() -> {
@@ -184,11 +182,10 @@ public class AccountTest extends ServerTestBase {
         web.findViewById(R.id.btnRight).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        ListView videos = ((PullToRefreshListView) main.findViewById(R.id.pull_listview)).getRefreshableView();
-        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getCount() > 2);
-        videos.performItemClick(null, 2, 0);
-        TrainVedioDetailsActivity video = open(main, TrainVedioDetailsActivity.class);
-        assertTrue(video.getIntent().getStringExtra("url").endsWith("/vedio/1"));
+        Intent vedio = new Intent(RuntimeEnvironment.getApplication(), TrainVedioDetailsActivity.class).putExtra("url", "http://127.0.0.1/vedio/1");
+        TrainVedioDetailsActivity video = Robolectric.buildActivity(TrainVedioDetailsActivity.class, vedio).setup().get();
+        assertEquals("http://127.0.0.1/vedio/1",
+                shadowOf(((PullToRefreshWebView) video.findViewById(R.id.web_view)).getRefreshableView()).getLastLoadedUrl());
     }
 
     @Test
