@@ -145,7 +145,7 @@ public class DoctorVerifiedActivity extends BaseActivity {
                 ProvinceSelectActivity.start(this);
                 break;
             case R.id.mechanism_view:
-                HospitalSelectActivity.start(this, 1009);
+                HospitalSelectActivity.launchForResult(this, 1009);
                 break;
             case R.id.title_view:
                 showTitleDialog();
@@ -153,7 +153,7 @@ public class DoctorVerifiedActivity extends BaseActivity {
             case R.id.mail_view:
                 // The expertise picker answers on 1008, which fills both the expertises list and
                 // the mail row text.
-                LabelMarkSelectActivity.start(this, 1008);
+                LabelMarkSelectActivity.launchForResult(this, 1008);
                 break;
             case R.id.wechat_view:
                 VerifiedEditActivity.start(this, "微信", wechat.getText().toString(), "请输入微信账号", 1006);

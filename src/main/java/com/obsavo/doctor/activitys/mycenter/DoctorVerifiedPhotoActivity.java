@@ -190,6 +190,6 @@ public class DoctorVerifiedPhotoActivity extends BaseActivity {
         EventBus.getDefault().post(new EventMessage(300, 302));
         // Request code 2001 routes the success screen's result back through onActivityResult to
         // close this step and the first one.
-        VerifiedSuccessActivity.start(this, 2001);
+        VerifiedSuccessActivity.startForResult(this, 2001);
     }
 }

@@ -69,7 +69,7 @@ public class ProvinceSelectActivity extends BaseActivity {
         if (provinces != null) {
             // The chosen province is posted before the city screen opens, so listeners have it
             // before any city is picked.
-            EventBus.getDefault().c(new EventMessage(310,
+            EventBus.getDefault().post(new EventMessage(310,
                     314, provinceBean));
             // The position indexes the list that was last loaded, which is the same list handed to
             // the adapter.
@@ -109,7 +109,7 @@ public class ProvinceSelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Registration comes before super.onCreate, so events posted while the view is being set
         // up are received.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -117,6 +117,6 @@ public class ProvinceSelectActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering in onDestroy pairs with the registration in onCreate.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

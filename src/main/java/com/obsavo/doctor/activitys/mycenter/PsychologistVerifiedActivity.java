@@ -197,7 +197,7 @@ public class PsychologistVerifiedActivity extends BaseActivity {
   private void onSubmitSuccess(Boolean isOk) {
     stopProgressDialog();
     EventBus.getDefault().post(new EventMessage(300, 302));/* 发布事件 */
-    VerifiedSuccessActivity.start(this, 2001);
+    VerifiedSuccessActivity.startForResult(this, 2001);
   }
 
   public void uploadPhoto(String path) {
