@@ -100,6 +100,7 @@ public final class StandInServer {
         operations.put("queryHome", this::queryHome);
         operations.put("queryMyDoctor", this::queryMyDoctor);
         operations.put("queryTrainVedio", this::queryTrainVedio);
+        ScheduleOps.register(operations); // old scheduling operations (queryMySchedule...)
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the seed state. */
@@ -116,6 +117,7 @@ public final class StandInServer {
         ApiRoutes routes = ApiRoutes.register(server.http, server.base, server); // routes of the newer api/* layer, under ApiRoutes.PATH
         AccountOps.register(server, routes, server.http); // register, passwords, logout, feedback, profile edits
         QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
+        ScheduleRoutes.register(server.http); // api.ScheduleService routes, under ApiRoutes.PATH + "/schedule"
         server.http.start();
         return server;
     }
