@@ -186,6 +186,8 @@ public class VerificationTest extends ServerTestBase {
 
         shadowOf(form).clickMenuItem(R.id.action_next);
         DoctorVerifiedPhotoActivity photo = open(form, DoctorVerifiedPhotoActivity.class);
+        tap(photo.findViewById(R.id.search_icon)); // the sample credential, by the numeric id the code keeps
+        assertEquals("res:/" + R.mipmap.icon_verified_example, shadowOf(photo).getNextStartedActivity().getStringExtra("path"));
         tap(photo.findViewById(R.id.next_verified));
         assertEquals("请先拍照", latestToast());
         pickPhoto(photo, R.id.verified_photo);
