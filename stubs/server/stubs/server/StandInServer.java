@@ -118,6 +118,8 @@ public final class StandInServer {
         AccountOps.register(server, routes, server.http); // register, passwords, logout, feedback, profile edits
         QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
         ScheduleRoutes.register(server.http); // api.ScheduleService routes, under ApiRoutes.PATH + "/schedule"
+        IncomeOps.register(server.http, server.operations, server.doctors); // the wallet, on all three stacks
+        PatientRoutes.register(server.http, server.base); // patient management and records, under ApiRoutes.PATH
         server.http.start();
         return server;
     }

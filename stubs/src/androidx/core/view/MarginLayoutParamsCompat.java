@@ -1,17 +1,18 @@
 /*
- * Stand-in for androidx.core's MarginLayoutParamsCompat (androidx.core is not served here), with
- * the members that the served flexbox library's FlexboxHelper calls.
+ * Stand-in for androidx.core's MarginLayoutParamsCompat (see ViewCompat beside it): only the members
+ * flexbox 3.0.0 calls.
  */
 package androidx.core.view;
 
 import android.view.ViewGroup;
 
 public class MarginLayoutParamsCompat {
-    public static int getMarginStart(ViewGroup.MarginLayoutParams params) {
-        return params.getMarginStart();
+
+    public static int getMarginStart(ViewGroup.MarginLayoutParams lp) {
+        return lp.getMarginStart();
     }
 
-    public static int getMarginEnd(ViewGroup.MarginLayoutParams params) {
-        return params.getMarginEnd();
+    public static int getMarginEnd(ViewGroup.MarginLayoutParams lp) {
+        return lp.getMarginEnd();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.core's CompoundButtonCompat (androidx.core is not served here), with the
- * member that the served flexbox library's FlexboxHelper calls.
+ * Stand-in for androidx.core's CompoundButtonCompat (see androidx.core.view.ViewCompat): only the
+ * member flexbox 3.0.0 calls.
  */
 package androidx.core.widget;
 
@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.CompoundButton;
 
 public class CompoundButtonCompat {
+
     public static Drawable getButtonDrawable(CompoundButton button) {
         return button.getButtonDrawable();
     }
