@@ -579,6 +579,11 @@ public final class IncomeOps {
                     setFirstBank(w, str(p, "bank"), str(p, "bank_account"), str(p, "bank_name"), str(p, "bank_open"));
                 }
                 return list;
+            case "L0015/EditData": // mycenter.ZhichengActivity: {job_title} or, for the hospital grade, {province}
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    Profile.put(d.info, "job_title".equals(e.getKey()) ? "jobTitle" : e.getKey(), e.getValue());
+                }
+                return list;
             default:
                 throw new Refused(404, "未知的接口: " + op);
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.obsavo.doctor.activitys.MainActivity;
@@ -30,6 +31,7 @@ import com.obsavo.doctor.activitys.mycenter.FanKuictivity;
 import com.obsavo.doctor.activitys.mycenter.MyInfoActivity;
 import com.obsavo.doctor.activitys.mycenter.VerifiedEditMaxActivity;
 import com.obsavo.doctor.activitys.mycenter.XieyiActivity;
+import com.obsavo.doctor.activitys.mycenter.ZhichengActivity;
 import com.obsavo.doctor.config.ConfigData;
 import com.tortenor.applibrary.utils.PreferencesUtils;
 import com.tortenor.pullrefresh.library.PullToRefreshWebView;
@@ -233,6 +235,14 @@ public class AccountTest extends ServerTestBase {
         waitFor(edit::isFinishing);
         controller.pause().resume();
         waitFor(() -> text(info, R.id.tvEmail).equals("邮箱：zhang@example.com"));
+
+        // the job title goes through the frame/net envelope (ZhichengActivity.submit)
+        info.findViewById(R.id.tvJobTitle).performClick();
+        ZhichengActivity title = open(info, ZhichengActivity.class);
+        ((RadioGroup) title.findViewById(R.id.id_rg)).getChildAt(1).performClick();
+        waitFor(title::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> text(info, R.id.tvJobTitle).equals("职称：副高"));
 
         // the bio goes through the newer api layer and reads back through queryMyDoctor
         info.findViewById(R.id.tvProfile).performClick();

@@ -11,6 +11,14 @@ import android.widget.TextView;
 import com.tortenor.applibrary.annotation.ViewInject;
 import com.tortenor.applibrary.base.BaseActivity;
 import com.obsavo.doctor.R;
+import com.obsavo.doctor.config.ConfigData;
+import com.obsavo.doctor.frame.net.DataCallBackNew;
+import com.obsavo.doctor.frame.net.NetWorkRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 医院等级、职称
@@ -139,6 +147,25 @@ public class ZhichengActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void submit(Object[] myarray) {
+		new NetWorkRequest(new DataCallBackNew() {
 
+			@Override
+			public void onS(JSONObject jsonData) {
+
+			}
+
+			@Override
+			public void onSuccess(JSONArray jsonData) {
+				EventBus.getDefault().post(ConfigData.REFRESHUSERINFO);
+				finish();
+			}
+
+			@Override
+			public void onFail(String code, String msg) {
+				super.onFail(code, msg);
+				showToastMsg(msg);
+			}
+
+		}, this).started(myarray);
 	}
 }
