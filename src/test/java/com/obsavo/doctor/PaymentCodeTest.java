@@ -22,7 +22,9 @@ import android.widget.TextView;
 import com.obsavo.doctor.activitys.MainActivity;
 import com.obsavo.doctor.activitys.mycenter.AboutActivity;
 import com.obsavo.doctor.activitys.mycenter.FeedbackActivity;
+import com.obsavo.doctor.activitys.mycenter.MyQrCodeActivity;
 import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
+import com.obsavo.doctor.activitys.mycenter.VerifiedActivity;
 import com.obsavo.doctor.activitys.qrcode.QrCodeActivity;
 import com.obsavo.doctor.activitys.qrcode.QrCodeResultActivity;
 import com.obsavo.doctor.activitys.qrcode.QrCodeSubmitActivity;
@@ -32,6 +34,7 @@ import com.obsavo.doctor.activitys.sacncode.OrderStatusActivity;
 import com.obsavo.doctor.activitys.sacncode.PaymentCodeActivity;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.GenerateQrcodeEntity;
+import com.obsavo.doctor.utils.SingletonInfoUtils;
 import com.tortenor.applibrary.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -262,5 +265,24 @@ public class PaymentCodeTest extends ServerTestBase {
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertEquals(0, ApiRoutes.forPort(server.port()).feedbacks().size());
+    }
+
+    @Test
+    public void myQrCardShowsTheDoctorOrSendsTheUnverifiedToVerification() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.saveString(app, SingletonInfoUtils.PERSONAL_INFO,
+                "{\"Name\":\"张明\",\"Status\":0,\"QRContent\":\"abc\",\"Qualification\":{\"JobPost\":\"主任医师\"}}");
+        MyQrCodeActivity card = Robolectric.buildActivity(MyQrCodeActivity.class,
+                new Intent(app, MyQrCodeActivity.class).putExtra(MyQrCodeActivity.noIdentificationKey, false)).setup().get();
+        assertEquals("张明", ((TextView) card.findViewById(R.id.my_name_tv)).getText().toString());
+        assertEquals("主任医师", ((TextView) card.findViewById(R.id.my_job_tv)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) card.findViewById(R.id.my_qrcode_img)).getDrawable()).getBitmap());
+
+        MyQrCodeActivity unverified = Robolectric.buildActivity(MyQrCodeActivity.class,
+                new Intent(app, MyQrCodeActivity.class).putExtra(MyQrCodeActivity.noIdentificationKey, true)).setup().get();
+        assertEquals(View.VISIBLE, unverified.findViewById(R.id.qrcode_no_identification).getVisibility());
+        unverified.findViewById(R.id.submit).performClick();
+        assertEquals(VerifiedActivity.class.getName(),
+                shadowOf(unverified).getNextStartedActivity().getComponent().getClassName());
     }
 }
