@@ -258,7 +258,7 @@ public class MessageChatTest extends ServerTestBase {
     }
 
     @Test
-    public void phoneActionCallsThePatientAndGaugeActionOpensTheScales() throws Exception {
+    public void phoneActionCallsThePatientAndAScaleChosenOnItsPageIsSent() throws Exception {
         final P2PMessageActivity chat = openChat();
         waitFor(() -> "小林".equals(chat.getTitle().toString()));
         LinearLayout actions = (LinearLayout) chat.findViewById(R.id.actionsLayout);
@@ -272,6 +272,15 @@ public class MessageChatTest extends ServerTestBase {
         actions.getChildAt(3).performClick();
         Intent gauge = shadowOf(chat).getNextStartedActivity();
         assertEquals(H5WebActivity.class.getName(), gauge.getComponent().getClassName());
+        H5WebActivity scales = start(H5WebActivity.class, gauge);
+        scales.handleJsMessage("yunxin", "{\"type\":\"url\",\"data\":{\"title\":\"PHQ-9 抑郁筛查\","
+                + "\"url\":\"https://h5.example/#/measure/phq9\"}}");
+        assertTrue(scales.isFinishing());
+        ListView list = messageList(chat);
+        assertEquals("PHQ-9 抑郁筛查", rowText(list, 0));
+        MessageAttachment card = (MessageAttachment) LocalIm.get().history(OPEN_CHAT, SessionTypeEnum.P2P).get(0).getAttachment();
+        assertEquals(100, card.getTipType());
+        assertTrue(card.getExt(), card.getExt().contains("https://h5.example/#/measure/phq9"));
     }
 
     @Test

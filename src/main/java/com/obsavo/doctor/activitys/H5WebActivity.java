@@ -36,7 +36,7 @@ import com.obsavo.doctor.entitys.H5TypeJson;
 import com.obsavo.doctor.entitys.OpenPageWebBean;
 import com.obsavo.doctor.entitys.ShareWebBean;
 import com.obsavo.doctor.entitys.UserInfoWebBean;
-import com.obsavo.doctor.utils.ShareHelper;
+import com.obsavo.doctor.utils.ShareUtils;
 import com.obsavo.doctor.utils.SingletonInfoUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,8 +187,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
     }
 
     final void share(ShareWebBean data) {
-        ShareHelper shareHelper = new ShareHelper(this);
-        shareHelper.share(data.getTitle(), data.getDescribe(),data.getUrl(),data.getPicture());
+        new ShareUtils(this).show(data.getTitle(), data.getDescribe(), data.getUrl());
     }
 
     @Override
