@@ -98,6 +98,7 @@ public final class StandInServer {
         operations.put("queryHome", this::queryHome);
         operations.put("queryMyDoctor", this::queryMyDoctor);
         operations.put("queryTrainVedio", this::queryTrainVedio);
+        OrderOps.register(operations);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the seed state. */
@@ -112,6 +113,7 @@ public final class StandInServer {
         server.loadSeed(readSeed().replace("${base}", server.base));
         server.http.createContext(DATA_PATH, server::serve);
         ApiRoutes.register(server.http, server.base); // routes of the newer api/* layer, under ApiRoutes.PATH
+        OrderRoutes.register(server.http);
         server.http.start();
         return server;
     }

@@ -287,7 +287,7 @@ public class NewPatientManageFragment extends MainTabFragment implements View.On
                 break;
             case R.id.action_phone_container:
                 MobclickAgent.onEvent(AppContext.getContext(), "B_freePhone");
-                CallRecordActivity.start(getActivity());
+                CallRecordActivity.launch(getActivity());
                 break;
             case R.id.action_group_container:
                 MobclickAgent.onEvent(AppContext.getContext(), "B_massMassage");

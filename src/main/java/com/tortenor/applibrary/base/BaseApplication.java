@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -11,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Application的基类：保存全局实例与Context，记录打开的Activity，提供图片加载器。
+ * Application的基类：保存全局实例与Context，记录打开的Activity，提供图片加载器（UIL；SimpleDraweeView 用的 Fresco 也在此初始化）。
  */
 public class BaseApplication extends Application {
 
@@ -29,6 +30,7 @@ public class BaseApplication extends Application {
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }
+        Fresco.initialize(this);
     }
 
     public static Context getAppContext() {

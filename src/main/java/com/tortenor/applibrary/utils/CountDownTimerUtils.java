@@ -3,7 +3,7 @@ package com.tortenor.applibrary.utils;
 import android.os.CountDownTimer;
 
 /**
- * 倒计时：总时长与间隔均为毫秒，每个间隔回调剩余毫秒数，结束时回调 onFinish。
+ * 倒计时：总时长与间隔均为毫秒，每个间隔回调剩余的秒数（向上取整，供界面直接显示），结束时回调 onFinish。
  */
 public class CountDownTimerUtils {
 
@@ -21,7 +21,7 @@ public class CountDownTimerUtils {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (listener != null) {
-                    listener.onTick(millisUntilFinished);
+                    listener.onTick((millisUntilFinished + 999) / 1000);
                 }
             }
 

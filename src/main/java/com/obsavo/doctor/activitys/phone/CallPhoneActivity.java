@@ -88,7 +88,7 @@ public class CallPhoneActivity extends BaseActivity implements View.OnClickListe
         countDownTimer.setListener(new CountdownTimer.Listener() {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Shows the raw remaining milliseconds, for example 7000 after the first tick.
+                // Shows the remaining seconds, for example 7 after the first tick.
                 secondText.setText("" + millisUntilFinished);//更新倒计时
             }
 

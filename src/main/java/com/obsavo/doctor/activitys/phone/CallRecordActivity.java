@@ -120,7 +120,7 @@ public class CallRecordActivity extends BaseActivity implements View.OnClickList
     public void loadRecords() {
         CallRecordDao.loadAll(AppContext.getContext())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Action1<List<CallRecord>>() {
+                .subscribe(new Action1<List<CallRecord>>() {
                     @Override
                     public void call(List<CallRecord> data) {
                         // A null or empty result hides the pull-to-refresh frame and shows the

@@ -35,6 +35,8 @@ import rx.functions.Action1;
 public class AllOrderFragment extends OrderTabFragment {
 
     private DataAdapter<OrderListBean.ItemsBean> orderAdapter;
+    // the long-pressed order's position, read by deleteOrder
+    private int deletePosition;
 
     @Override
     protected void updateData() {
@@ -92,6 +94,7 @@ public class AllOrderFragment extends OrderTabFragment {
 
     private boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         //删除
+        deletePosition = position;
         showDeleteDialog();
         // Returning true consumes the long press so the normal item click does not also open the
         // detail screen.
@@ -101,14 +104,12 @@ public class AllOrderFragment extends OrderTabFragment {
     public void showDeleteDialog(){
         List<String> list = new ArrayList<>();
         list.add(getActivity().getString(R.string.common_tips_delete));
-        // The dialog has a single entry, so deleteOrder receives the position of the tapped dialog
-        // item.
         new DialogBuilder(getActivity()).setItems(list,this::deleteOrder).show();
     }
 
     private void deleteOrder(MaterialDialog materialDialog,View view,int position,CharSequence charSequence){
-        // The order number is read from the adapter at the position passed in by the dialog.
-        ApiClient.getInstance().deleteOrder(orderAdapter.getItem(position).getOrderNumber()).subscribe(newSubscriber(new Action1<Boolean>() {
+        // The order number is read from the adapter at the long-pressed position.
+        ApiClient.getInstance().deleteOrder(orderAdapter.getItem(deletePosition).getOrderNumber()).subscribe(newSubscriber(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 onDeleteResult(aBoolean);
