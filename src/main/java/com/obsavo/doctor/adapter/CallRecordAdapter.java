@@ -66,7 +66,7 @@ public class CallRecordAdapter extends RecyclerView.Adapter<CallRecordAdapter.Re
         holder.name.setText(record.getName());
         holder.phone.setText(record.getPhone());
         holder.time.setText(DateFormat.format("yyyy-MM-dd HH:mm", record.getTime()));
-        ImageLoader.display(TextUtils.isEmpty(record.getHead()) ? "res:/2130903374" : record.getHead(), holder.head);
+        ImageLoader.display(TextUtils.isEmpty(record.getHead()) ? "res:/" + R.mipmap.icon_phone_default_head : record.getHead(), holder.head);
         holder.itemView.setOnClickListener(v -> {
             if (onRecordClickListener != null) {
                 onRecordClickListener.onRecordClicked(record);

@@ -65,7 +65,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         }
         holder.name.setText(bean.getPatientNickName());
         holder.phone.setText(bean.getPatientPhone());
-        ImageLoader.display(TextUtils.isEmpty(bean.getPatientAvatarUrl()) ? "res:/2130903374" : bean.getPatientAvatarUrl(), holder.head);
+        ImageLoader.display(TextUtils.isEmpty(bean.getPatientAvatarUrl()) ? "res:/" + R.mipmap.icon_phone_default_head : bean.getPatientAvatarUrl(), holder.head);
         final int index = position;
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {

@@ -21,12 +21,13 @@ public class OrderPagerAdapter extends FragmentPagerAdapter implements TabFragme
     private final ViewPager viewPager;
     private final OrderTab[] tabs = new OrderTab[OrderTab.values().length];
     private final OrderTabFragment[] fragments = new OrderTabFragment[tabs.length];
-    private int lastPosition = -1;
+    private int lastPosition;
 
     public OrderPagerAdapter(FragmentManager fm, Activity activity, ViewPager viewPager) {
         super(fm);
         this.activity = activity;
         this.viewPager = viewPager;
+        this.lastPosition = viewPager.getCurrentItem();
         for (OrderTab tab : OrderTab.values()) {
             tabs[tab.position] = tab;
         }
@@ -82,7 +83,7 @@ public class OrderPagerAdapter extends FragmentPagerAdapter implements TabFragme
         if (position == lastPosition) {
             return;
         }
-        if (lastPosition >= 0 && fragments[lastPosition] != null) {
+        if (fragments[lastPosition] != null) {
             fragments[lastPosition].onLeave();
         }
         lastPosition = position;
