@@ -120,6 +120,7 @@ public final class StandInServer {
         ScheduleRoutes.register(server.http); // api.ScheduleService routes, under ApiRoutes.PATH + "/schedule"
         IncomeOps.register(server.http, server.operations, server.doctors); // the wallet, on all three stacks
         PatientRoutes.register(server.http, server.base); // patient management and records, under ApiRoutes.PATH
+        ClubRoutes.register(server.http); // the Q&A club routes (ApiClient2), under ApiRoutes.PATH + "/club"
         server.http.start();
         return server;
     }

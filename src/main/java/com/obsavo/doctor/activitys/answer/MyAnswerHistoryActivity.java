@@ -82,7 +82,7 @@ public class MyAnswerHistoryActivity extends BasePtrActivity {
     final void onTopicClicked(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes the adapter's data directly, and the item's topic id is passed on as
         // a string.
-        QuestionDetailActivity.start(MyAnswerHistoryActivity.this, String.valueOf(answerAdapter.getData().get(i).getTopicId()));
+        QuestionDetailActivity.launch(MyAnswerHistoryActivity.this, String.valueOf(answerAdapter.getData().get(i).getTopicId()));
     }
 
     final void refresh() {

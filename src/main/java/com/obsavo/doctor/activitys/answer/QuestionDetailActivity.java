@@ -96,7 +96,7 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -186,8 +186,8 @@ public class QuestionDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // Type 430 with code 431 reloads the first page, and that is the same pair
-        // onAnswerSubmitted builds. Code 433 carries a like count, which is cast to long and
-        // handed to the adapter for the topic header.
+        // onAnswerSubmitted builds. Code 433 carries the id (a long) of a reply deleted on
+        // ReplyDetailActivity, handed to the adapter, which drops that reply.
         if (message.getType() == 430 && message.getCode() == 431) {
             //刷新答案列表
             reloadFirstPage();
@@ -396,7 +396,7 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -418,12 +418,12 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     /**
-     * Clears the input, then passes EventMessage(430, 431) to the bus's c method; onEvent answers
-     * that pair with a first-page reload, which lists the new answer.
+     * Clears the input, then posts EventMessage(430, 431); onEvent answers that pair with a
+     * first-page reload, which lists the new answer.
      */
     private void onAnswerSubmitted(Boolean response) {
         stopProgressDialog();
         answerContentEdit.setText("");
-        EventBus.getDefault().c(new EventMessage(430, 431));
+        EventBus.getDefault().post(new EventMessage(430, 431));
     }
 }

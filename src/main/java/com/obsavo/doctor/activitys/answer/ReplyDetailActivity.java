@@ -485,14 +485,15 @@ public class ReplyDetailActivity extends BaseActivity {
     }
 
     /**
-     * Runs after deleteReply succeeds. The message with code 433 carries replyId for other
-     * subscribers; onEvent here reacts only to 432, and finish then closes the screen.
+     * Runs after deleteReply succeeds. The message with code 433 carries replyId as a long, which
+     * QuestionDetailActivity reads to drop the reply; onEvent here reacts only to 432, and finish
+     * then closes the screen.
      */
     private void onDeleteSucceeded(Boolean result) {
         /**
          * 请求成功后，关闭Activity
          */
-        EventBus.getDefault().post(new EventMessage(430, 433, replyId));
+        EventBus.getDefault().post(new EventMessage(430, 433, Long.parseLong(replyId)));
         finish();
     }
 

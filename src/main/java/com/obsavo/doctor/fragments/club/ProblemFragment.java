@@ -126,7 +126,7 @@ public class ProblemFragment extends BaseFragment {
     final void openQuestionDetail(int position, TopicListItem item) {
         //友盟
         MobclickAgent.onEvent(AppContext.getContext(), "C_consultation");
-        QuestionDetailActivity.start(getActivity(), String.valueOf(item.getId()));
+        QuestionDetailActivity.launch(getActivity(), String.valueOf(item.getId()));
     }
 
     final void startAutoRefresh() {

@@ -5,8 +5,12 @@ package com.obsavo.doctor.response.club;
  */
 public class ReplyListItem {
     private long Id;
+    private String UserName;
+    private String Content;
+    private String CreateTime;
     private boolean Like;
     private int LikeCount;
+    private int CommentCount;
 
     public long getId() {
         return Id;
@@ -14,6 +18,30 @@ public class ReplyListItem {
 
     public void setId(long id) {
         this.Id = id;
+    }
+
+    public String getUserName() {
+        return UserName;
+    }
+
+    public void setUserName(String userName) {
+        this.UserName = userName;
+    }
+
+    public String getContent() {
+        return Content;
+    }
+
+    public void setContent(String content) {
+        this.Content = content;
+    }
+
+    public String getCreateTime() {
+        return CreateTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.CreateTime = createTime;
     }
 
     public boolean isLike() {
@@ -30,5 +58,13 @@ public class ReplyListItem {
 
     public void setLikeCount(int likeCount) {
         this.LikeCount = likeCount;
+    }
+
+    public int getCommentCount() {
+        return CommentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.CommentCount = commentCount;
     }
 }
