@@ -1,10 +1,10 @@
 package com.tortenor.applibrary.base;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Application的基类：保存全局实例与Context，记录打开的Activity，提供图片加载器（UIL；SimpleDraweeView 用的 Fresco 也在此初始化）。
+ * Application的基类：保存全局实例与Context，记录打开的Activity，提供图片加载器。
  */
 public class BaseApplication extends Application {
 
@@ -30,7 +30,9 @@ public class BaseApplication extends Application {
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         }
-        Fresco.initialize(this);
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(this);
+        }
     }
 
     public static Context getAppContext() {
