@@ -234,7 +234,7 @@ public class ClubTest extends ServerTestBase {
         ((EditText) question.findViewById(R.id.answer_content_edit)).setText("睡前一小时放下手机，试试放松训练。");
         tap(question.findViewById(R.id.send));
         waitShows(question, "睡前一小时放下手机，试试放松训练。");
-        assertTrue(shows(question, "1 个回答"));
+        waitShows(question, "1 个回答");
         assertEquals("", ((EditText) question.findViewById(R.id.answer_content_edit)).getText().toString());
 
         MyAnswerHistoryActivity mine = start(MyAnswerHistoryActivity.class, new Intent(ctx, MyAnswerHistoryActivity.class));
