@@ -101,6 +101,7 @@ public final class StandInServer {
         operations.put("queryMyDoctor", this::queryMyDoctor);
         operations.put("queryTrainVedio", this::queryTrainVedio);
         ScheduleOps.register(operations); // old scheduling operations (queryMySchedule...)
+        OrderOps.register(operations); // old order lists (queryUnfinishedOrders, queryFinishedOrders)
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the seed state. */
@@ -121,6 +122,8 @@ public final class StandInServer {
         IncomeOps.register(server.http, server.operations, server.doctors); // the wallet, on all three stacks
         PatientRoutes.register(server.http, server.base); // patient management and records, under ApiRoutes.PATH
         OldOps.register(server.http, server.base, server.doctors); // the older version's link/operate protocol and photo upload
+        ClubRoutes.register(server.http); // the Q&A club routes (ApiClient2), under ApiRoutes.PATH + "/club"
+        OrderRoutes.register(server.http); // orders, free consultations, free calls, contacts, under ApiRoutes.PATH
         MessageRoutes.register(server.http);
         server.http.start();
         return server;
