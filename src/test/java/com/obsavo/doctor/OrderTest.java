@@ -13,10 +13,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obsavo.doctor.activitys.FreeAcceptActivity;
 import com.obsavo.doctor.activitys.MainActivity;
+import com.obsavo.doctor.activitys.order.FreeOrderActivity;
 import com.obsavo.doctor.activitys.order.MyOrderActivity;
 import com.obsavo.doctor.activitys.order.OrderActivity;
 import com.obsavo.doctor.activitys.order.OrderDetailActivity;
@@ -26,7 +29,9 @@ import com.obsavo.doctor.activitys.phone.CallPhoneActivity;
 import com.obsavo.doctor.activitys.phone.CallRecordActivity;
 import com.obsavo.doctor.activitys.phone.FreePhoneActivity;
 import com.obsavo.doctor.activitys.phone.PhoneContactsActivity;
+import com.obsavo.doctor.chat.P2PMessageActivity;
 import com.obsavo.doctor.config.ConfigData;
+import com.obsavo.doctor.response.FreeOrderBean;
 import com.obsavo.doctor.response.OrderListBean;
 import com.obsavo.doctor.utils.SingletonInfoUtils;
 import com.tortenor.applibrary.utils.PreferencesUtils;
@@ -175,6 +180,64 @@ public class OrderTest extends ServerTestBase {
         dialog.getRecyclerView().measure(0, 0);
         dialog.getRecyclerView().layout(0, 0, 480, 800);
         dialog.getRecyclerView().getChildAt(0).performClick();
+    }
+
+    // ---------------------------------------------------------------- free consultations
+
+    private static FreeOrderBean freeOrder(String topicNumber, String nickName) {
+        FreeOrderBean bean = new FreeOrderBean();
+        bean.setTopicNumber(topicNumber);
+        bean.setNickName(nickName);
+        return bean;
+    }
+
+    @Test
+    public void acceptedFreeConsultationOpensWithItsChat() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeAcceptActivity.class)
+                .putExtra("bean", freeOrder("T1001", "小林"));
+        FreeAcceptActivity accept = Robolectric.buildActivity(FreeAcceptActivity.class, intent).setup().get();
+        assertEquals("小林", text(accept, R.id.name));
+        accept.findViewById(R.id.btnAccept).performClick();
+        waitFor(accept::isFinishing);
+        FreeOrderActivity order = follow(accept, FreeOrderActivity.class);
+        waitFor(() -> "咨询中".equals(text(order, R.id.message_title)));
+        assertEquals("最近压力很大，晚上睡不着，怎么办？", text(order, R.id.ask_content));
+        assertEquals("焦虑", text(order, R.id.textview2));
+        assertEquals(View.GONE, order.findViewById(R.id.button).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.char_view).getVisibility());
+        order.findViewById(R.id.go_chat).performClick();
+        Intent chat = shadowOf(order).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("13900000011-c", chat.getStringExtra("account"));
+        assertEquals("F1001", chat.getStringExtra("order"));
+    }
+
+    @Test
+    public void freeConsultationTakenByAnotherDoctorCannotBeAccepted() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeAcceptActivity.class)
+                .putExtra("bean", freeOrder("T1003", "小吴"));
+        FreeAcceptActivity accept = Robolectric.buildActivity(FreeAcceptActivity.class, intent).setup().get();
+        Button button = (Button) accept.findViewById(R.id.btnAccept);
+        button.performClick();
+        waitFor(() -> !button.isEnabled());
+        assertEquals("已被其他心理师接诊(3)", button.getText().toString());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertTrue(accept.isFinishing());
+        assertNull(shadowOf(accept).getNextStartedActivity());
+    }
+
+    @Test
+    public void waitingFreeConsultationIsCancelled() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeOrderActivity.class).putExtra("order", "T1002");
+        FreeOrderActivity order = Robolectric.buildActivity(FreeOrderActivity.class, intent).setup().get();
+        View cancel = order.findViewById(R.id.button);
+        waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+        assertEquals("小周", text(order, R.id.name));
+        assertEquals("女,35", text(order, R.id.time));
+        cancel.performClick();
+        waitFor(() -> "已取消".equals(text(order, R.id.message_title)));
+        assertEquals(View.GONE, cancel.getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.char_view).getVisibility());
     }
 
     // ---------------------------------------------------------------- free phone calls
