@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,9 @@ import com.obsavo.doctor.activitys.patient.GroupSendMsgActivity;
 import com.obsavo.doctor.activitys.patient.GroupSendSearchActivity;
 import com.obsavo.doctor.activitys.patient.LabelSelectActivity;
 import com.obsavo.doctor.activitys.patient.MessageDetailsActivity;
+import com.obsavo.doctor.activitys.mycenter.MyQrCodeActivity;
 import com.obsavo.doctor.activitys.patient.MyPatientListActivity;
+import com.obsavo.doctor.activitys.patient.PatientManageActivity;
 import com.obsavo.doctor.activitys.patient.ReportedInfoActivity;
 import com.obsavo.doctor.activitys.patient.SelectGroupSendObjActivity;
 import com.obsavo.doctor.activitys.patient.TagDetailActivity;
@@ -94,6 +98,28 @@ public class PatientManageTest extends ServerTestBase {
 
     static int count(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    @Test
+    public void theHubTabsTheServersGroupsAChipJumpsToItsPageAndScanOpensTheQrCard() throws Exception {
+        PatientManageActivity hub = Robolectric.buildActivity(PatientManageActivity.class).setup().get();
+        ViewPager pager = hub.findViewById(R.id.content_view_pager);
+        TabLayout tabs = hub.findViewById(R.id.tags_tab);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("全部", tabs.getTabAt(0).getText().toString());
+        assertEquals("焦虑症", tabs.getTabAt(2).getText().toString());
+
+        // The chip panel lists the tags (not "全部"); the second chip jumps to the third page.
+        hub.findViewById(R.id.tags_tab_more).performClick();
+        ViewGroup chips = hub.findViewById(R.id.tags_all_flex_container);
+        assertEquals(2, chips.getChildCount());
+        chips.getChildAt(1).performClick();
+        assertEquals(2, pager.getCurrentItem());
+
+        // The scan entry opens the QR card.
+        hub.findViewById(R.id.action_scan_container).performClick();
+        Intent qr = shadowOf(hub).getNextStartedActivity();
+        assertEquals(MyQrCodeActivity.class.getName(), qr.getComponent().getClassName());
     }
 
     @Test
