@@ -261,8 +261,8 @@ public class ClubTest extends ServerTestBase {
     @Test
     public void commentOnACommentOfAnAnswer() throws Exception {
         ReplyDetailActivity reply = openReply("101", "同意，评估很重要。");
-        assertTrue(shows(reply, TOPIC_11));
-        assertTrue(shows(reply, "1 条评论"));
+        waitShows(reply, TOPIC_11);
+        waitShows(reply, "1 条评论");
 
         click(reply.getWindow().getDecorView(), "同意，评估很重要。");
         EditText input = (EditText) reply.findViewById(R.id.reply_detail_send_content);
@@ -270,8 +270,8 @@ public class ClubTest extends ServerTestBase {
         input.setText("谢谢补充。");
         tap(reply.findViewById(R.id.reply_detail_send_action));
         waitShows(reply, "谢谢补充。");
-        assertTrue(shows(reply, "张明 回复 王芳"));
-        assertTrue(shows(reply, "2 条评论"));
+        waitShows(reply, "张明 回复 王芳");
+        waitShows(reply, "2 条评论");
         assertEquals("回复：", input.getHint().toString());
     }
 
