@@ -126,8 +126,11 @@ public class OldVersionTest extends ServerTestBase {
         type(login, R.id.et_login_pwd, password);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
-        MainActivity main = next(login, MainActivity.class);
-        // the home tab's carousel request is back before a test moves on
+        return homeLoaded(next(login, MainActivity.class));
+    }
+
+    /** The home tab's carousel request is back before a test moves on (a later reply would reach a detached tab). */
+    private static MainActivity homeLoaded(MainActivity main) throws Exception {
         waitFor(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_image)).getAdapter() != null);
         return main;
     }
@@ -370,7 +373,7 @@ public class OldVersionTest extends ServerTestBase {
         photo(renzheng, R.id.id_iv_zgz);
         waitFor(() -> "上传成功，等待审核".equals(latestToast()));
 
-        MainActivity again = tab(start(MainActivity.class, null), R.id.tab_setting);
+        MainActivity again = tab(homeLoaded(start(MainActivity.class, null)), R.id.tab_setting);
         waitFor(() -> text(again, R.id.id_tv_stut).equals("审核中"));
     }
 
