@@ -216,9 +216,9 @@ public class ClubTest extends ServerTestBase {
 
         QuestionDetailActivity question = start(QuestionDetailActivity.class, next);
         waitShows(question, REPLY_101);
-        assertTrue(shows(question, TOPIC_11));
-        assertTrue(shows(question, "2 个回答"));
-        assertTrue(shows(question, REPLY_102));
+        waitShows(question, TOPIC_11);
+        waitShows(question, "2 个回答");
+        waitShows(question, REPLY_102);
 
         // 101 has one like (another doctor's); a tap adds ours and shows the server's count
         click(question.getWindow().getDecorView(), "赞 1");
@@ -230,7 +230,7 @@ public class ClubTest extends ServerTestBase {
     @Test
     public void answerAQuestionShowsInTheTopicAndInMyAnswers() throws Exception {
         QuestionDetailActivity question = openQuestion("12", TOPIC_12);
-        assertTrue(shows(question, "0 个回答"));
+        waitShows(question, "0 个回答");
         ((EditText) question.findViewById(R.id.answer_content_edit)).setText("睡前一小时放下手机，试试放松训练。");
         tap(question.findViewById(R.id.send));
         waitShows(question, "睡前一小时放下手机，试试放松训练。");
@@ -239,7 +239,7 @@ public class ClubTest extends ServerTestBase {
 
         MyAnswerHistoryActivity mine = start(MyAnswerHistoryActivity.class, new Intent(ctx, MyAnswerHistoryActivity.class));
         waitShows(mine, "睡前一小时放下手机，试试放松训练。");
-        assertTrue(shows(mine, TOPIC_12));
+        waitShows(mine, TOPIC_12);
     }
 
     @Test
@@ -291,8 +291,8 @@ public class ClubTest extends ServerTestBase {
         waitFor(reply::isFinishing);
 
         waitGone(question, REPLY_102);
-        assertTrue(shows(question, "1 个回答"));
-        assertTrue(shows(question, REPLY_101));
+        waitShows(question, "1 个回答");
+        waitShows(question, REPLY_101);
         // gone on the server too
         MyAnswerHistoryActivity mine = start(MyAnswerHistoryActivity.class, new Intent(ctx, MyAnswerHistoryActivity.class));
         waitShows(mine, "暂无数据");
@@ -366,6 +366,6 @@ public class ClubTest extends ServerTestBase {
         Intent next = shadowOf(question).getNextStartedActivityForResult().intent;
         assertEquals(VerifiedActivity.class.getName(), next.getComponent().getClassName());
         // nothing was sent
-        assertTrue(shows(question, "0 个回答"));
+        waitShows(question, "0 个回答");
     }
 }
