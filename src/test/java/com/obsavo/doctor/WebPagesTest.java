@@ -12,7 +12,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.obsavo.doctor.activitys.FreeConsultationActivity;
 import com.obsavo.doctor.activitys.H5WebActivity;
+import com.obsavo.doctor.activitys.NewerGuideActivity;
 import com.obsavo.doctor.activitys.TrainVideoDetailsActivity;
 import com.obsavo.doctor.activitys.order.OrderActivity;
 import com.obsavo.doctor.activitys.patient.SideEffectActivity;
@@ -101,5 +103,15 @@ public class WebPagesTest extends ServerTestBase {
         Intent next = shadowOf(scales).getNextStartedActivity();
         assertEquals(H5WebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("/602"));
+    }
+
+    /** The newer-user guide closes on 知道了; the free consultation page opens with its views bound. */
+    @Test
+    public void newerGuideClosesOnKnowAndFreeConsultationOpens() {
+        NewerGuideActivity guide = Robolectric.buildActivity(NewerGuideActivity.class).setup().get();
+        guide.findViewById(R.id.img_know1).performClick();
+        assertTrue(guide.isFinishing());
+        FreeConsultationActivity free = Robolectric.buildActivity(FreeConsultationActivity.class).setup().get();
+        assertTrue(free.findViewById(R.id.free_question_view).isShown());
     }
 }
