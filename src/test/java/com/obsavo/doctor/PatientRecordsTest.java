@@ -7,12 +7,14 @@ import static com.obsavo.doctor.PatientManageTest.returnResult;
 import static com.obsavo.doctor.PatientManageTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
@@ -25,6 +27,8 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonObject;
+import com.obsavo.doctor.activitys.patient.DiagnosticResultsActivity;
+import com.obsavo.doctor.activitys.patient.PhotoWatchActivity;
 import com.obsavo.doctor.activitys.patient.AddDossierActivity;
 import com.obsavo.doctor.activitys.patient.ComplainedEditActivity;
 import com.obsavo.doctor.activitys.patient.ComplainedIllnessActivity;
@@ -257,5 +261,19 @@ public class PatientRecordsTest extends ServerTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** The photo viewer shows the path it is given and closes without one; the diagnosis picker opens with its two lists. */
+    @Test
+    public void photoViewerNeedsAPathAndDiagnosisPickerOpens() {
+        Context app = RuntimeEnvironment.getApplication();
+        PhotoWatchActivity none = Robolectric.buildActivity(PhotoWatchActivity.class).setup().get();
+        assertTrue(none.isFinishing());
+        PhotoWatchActivity photo = Robolectric.buildActivity(PhotoWatchActivity.class,
+                new Intent(app, PhotoWatchActivity.class).putExtra("path", "file:///sdcard/a.jpg")).setup().get();
+        assertFalse(photo.isFinishing());
+        DiagnosticResultsActivity diagnosis = Robolectric.buildActivity(DiagnosticResultsActivity.class).setup().get();
+        assertEquals(0, ((ListView) diagnosis.findViewById(R.id.list_search)).getAdapter().getCount());
+        assertEquals(0, ((ListView) diagnosis.findViewById(R.id.select_list_search)).getAdapter().getCount());
     }
 }
