@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -23,8 +25,9 @@ import com.obsavo.doctor.activitys.main.PhoneRegisterActivity;
 import com.obsavo.doctor.activitys.main.PhoneResetPWDActivity;
 import com.obsavo.doctor.activitys.main.RegisterActivity;
 import com.obsavo.doctor.activitys.main.ResetPWDActivity;
-import com.obsavo.doctor.activitys.mycenter.AccountVerifiedActivity;
+import com.obsavo.doctor.activitys.mycenter.VerifiedActivity;
 import com.obsavo.doctor.activitys.mycenter.DoctorEditActivity;
+import com.obsavo.doctor.activitys.mycenter.DoctorVerifiedActivity;
 import com.obsavo.doctor.activitys.mycenter.DoctorSecurityActivity;
 import com.obsavo.doctor.activitys.mycenter.EditActivity;
 import com.obsavo.doctor.activitys.mycenter.FanKuictivity;
@@ -105,8 +108,19 @@ public class AccountTest extends ServerTestBase {
         Intent main = shadowOf(register).getNextStartedActivity();
         assertTrue(main.getBooleanExtra("gotoAccountVerifiedActivity", false));
         assertEquals("13700000001", PreferencesUtils.getStringValues(register, ConfigData.USERID));
-        open(Robolectric.buildActivity(MainActivity.class, main).setup().get(), AccountVerifiedActivity.class);
+        open(Robolectric.buildActivity(MainActivity.class, main).setup().get(), VerifiedActivity.class);
         assertTrue(logsIn("13700000001", "abc123"));
+
+        // Mine → 认证 → 医生认证
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = home.getSupportFragmentManager().findFragmentById(R.id.fragmentMine).getView();
+        waitFor(() -> "13700000001".equals(((TextView) mine.findViewById(R.id.my_tel)).getText().toString()));
+        mine.findViewById(R.id.my_renzheng).performClick();
+        VerifiedActivity chooser = open(home, VerifiedActivity.class);
+        chooser.findViewById(R.id.my_doctor).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click re-enables the next one on the looper
+        assertEquals(DoctorVerifiedActivity.class.getName(),
+                shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.obsavo.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.obsavo.doctor.activitys.main.PhoneRegisterActivity;
+import com.obsavo.doctor.activitys.mycenter.VerifiedActivity;
 import com.obsavo.doctor.config.ConfigData;
 import com.tortenor.applibrary.utils.PreferenceUtils;
 import com.tortenor.applibrary.utils.PreferencesUtils;
@@ -14,6 +17,7 @@ import com.tortenor.applibrary.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,5 +41,18 @@ public class LibraryRulesTest {
         assertTrue(SharedPreferencesUtils.getBoolean(context, "login_tag"));
         SPUtils.put(context, "token", "abc");
         assertEquals("abc", SharedPreferencesUtils.getString(context, "token"));
+    }
+
+    /**
+     * The library's bar shows the title a screen sets after setActionBar, and hides the older
+     * version's title row of a layout that two versions share.
+     */
+    @Test
+    public void libraryBarShowsTheScreensTitleAndHidesTheLayoutsOwnRow() {
+        PhoneRegisterActivity register = Robolectric.setupActivity(PhoneRegisterActivity.class);
+        assertEquals(register.getString(R.string.register_account), register.getSupportActionBar().getTitle());
+        VerifiedActivity chooser = Robolectric.setupActivity(VerifiedActivity.class);
+        assertFalse(chooser.findViewById(R.id.title_bar).isShown());
+        assertTrue(chooser.findViewById(R.id.my_doctor).isShown());
     }
 }

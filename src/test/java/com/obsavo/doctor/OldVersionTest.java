@@ -180,6 +180,8 @@ public class OldVersionTest extends ServerTestBase {
         type(reg, R.id.et_user, account);
         reg.findViewById(R.id.id_bt_register).performClick();
         waitFor(() -> OldOps.forPort(server.port()).codeSentTo(account) != null);
+        // The code goes where the screen's labels ask for it: the older screen sends et_password as the code.
+        assertEquals("请输入验证码", ((EditText) reg.findViewById(R.id.et_password)).getHint().toString());
         type(reg, R.id.et_password, OldOps.forPort(server.port()).codeSentTo(account));
         type(reg, R.id.et_confirm_password, password);
         reg.findViewById(R.id.id_bt_doctor_regist).performClick();

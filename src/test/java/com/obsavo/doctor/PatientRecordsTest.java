@@ -131,6 +131,7 @@ public class PatientRecordsTest extends ServerTestBase {
 
         ComplainedEditActivity record = next(add, ComplainedEditActivity.class);
         waitFor(() -> text(record, R.id.remarksrText).contains("失眠症"));
+        assertTrue(record.findViewById(R.id.complaine_view).isShown());
         record.findViewById(R.id.complaine_view).performClick();
         ComplainedIllnessActivity complaint = next(record, ComplainedIllnessActivity.class);
         ((EditText) complaint.findViewById(R.id.edit_illness)).setText("入睡困难一个月");

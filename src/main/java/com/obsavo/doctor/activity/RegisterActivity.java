@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_doctor_register);
+        this.setContentView(R.layout.activity_doctor_register_old);
         id_bt_register= (Button) findViewById(R.id.id_bt_register);
         id_bt_register.setOnClickListener(this);
         id_bt_doctor_regist= (Button) findViewById(R.id.id_bt_doctor_regist);

@@ -24,7 +24,7 @@ import com.tortenor.applibrary.view.dialog.CustomAlertView;
 import com.obsavo.doctor.DDXLApplication;
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.action.SoftAction;
-import com.obsavo.doctor.activitys.mycenter.AccountVerifiedActivity;
+import com.obsavo.doctor.activitys.mycenter.VerifiedActivity;
 import com.obsavo.doctor.adapters.TabBarAdapter;
 import com.obsavo.doctor.config.ConfigData;
 import com.obsavo.doctor.entitys.SoftEntity;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         if (getIntent().getBooleanExtra("gotoAccountVerifiedActivity", false)) {
             EventBus.getDefault().post(ConfigData.DISMISSRENZHENG);
             getOperation().addParameter("gotoAccountVerifiedActivity", Boolean.valueOf(true));
-            getOperation().forward(AccountVerifiedActivity.class, 1);
+            getOperation().forward(VerifiedActivity.class, 1);
         } else {
             EventBus.getDefault().post(ConfigData.SHOWDIALOGE);
         }

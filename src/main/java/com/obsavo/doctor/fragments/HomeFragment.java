@@ -32,7 +32,7 @@ import com.obsavo.doctor.R;
 import com.obsavo.doctor.action.HomeAction;
 import com.obsavo.doctor.action.UserAction;
 import com.obsavo.doctor.activitys.main.MyWebviewActivity;
-import com.obsavo.doctor.activitys.mycenter.AccountVerifiedActivity;
+import com.obsavo.doctor.activitys.mycenter.VerifiedActivity;
 import com.obsavo.doctor.activitys.mycenter.MyIncomeActivity;
 import com.obsavo.doctor.activitys.order.MyOrderActivity;
 import com.obsavo.doctor.activitys.sacncode.MyPaymentCodeActivity;
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         customAlertView.setAlertOnClick(new CustomAlertOneView.AlertOnClick() {
             @Override
             public void onLeftClick() {
-                getOperation().forward(AccountVerifiedActivity.class, 0);
+                getOperation().forward(VerifiedActivity.class, 0);
                 customAlertView.dismiss();
             }
         });

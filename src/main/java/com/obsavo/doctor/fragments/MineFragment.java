@@ -25,7 +25,7 @@ import com.obsavo.doctor.DDXLApplication;
 import com.obsavo.doctor.R;
 import com.obsavo.doctor.action.UserAction;
 import com.obsavo.doctor.activitys.SystemSettingActivity;
-import com.obsavo.doctor.activitys.mycenter.AccountVerifiedActivity;
+import com.obsavo.doctor.activitys.mycenter.VerifiedActivity;
 import com.obsavo.doctor.activitys.mycenter.MyInfoActivity;
 import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
 import com.obsavo.doctor.config.ConfigData;
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                         || "3".equals(doctorInfoEntity.getStatus())) {
                     // Status null, "0" and "3" open verification; "1" reports review in progress;
                     // every other value, "4" included, reports already certified.
-                    getOperation().forward(AccountVerifiedActivity.class, 0);
+                    getOperation().forward(VerifiedActivity.class, 0);
                 } else if ("1".equals(doctorInfoEntity.getStatus())) {
                     CustomToast.showToast("您的认证正在审核，请耐心等待");
                 } else {
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
             case R.id.renzheng_no:
                 // 进入认证页面
                 getOperation().addParameter("doctorInfoEntity", doctorInfoEntity);
-                getOperation().forward(AccountVerifiedActivity.class, 0);
+                getOperation().forward(VerifiedActivity.class, 0);
                 break;
 
             case R.id.id_ll_yaoqin:

@@ -151,7 +151,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     }
 
     /**
-     * 在内容上方显示带返回键与页面标题的ActionBar
+     * 在内容上方显示带返回键与页面标题的ActionBar；页面标题取自setTitle（之前或之后调用均可），
+     * 布局中旧版页面自带的标题栏（R.id.title_bar）随之隐藏
      */
     public void setActionBar(boolean showBack) {
         if (mToolbar == null) {
@@ -168,8 +169,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             wrapper.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
             content.addView(wrapper);
             setSupportActionBar(mToolbar);
+            View ownBar = page.findViewById(R.id.title_bar);
+            if (ownBar != null) {
+                ownBar.setVisibility(View.GONE);
+            }
         }
-        getSupportActionBar().setTitle(getTitle());
         getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
     }
 

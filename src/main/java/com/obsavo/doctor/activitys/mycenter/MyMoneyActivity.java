@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -263,6 +265,17 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 break;
+            case R.id.id_tv_pop_1:
+                apply("支付宝");
+                buttomdialog.dismiss();
+                break;
+            case R.id.id_tv_pop_2:
+                apply("银行卡");
+                buttomdialog.dismiss();
+                break;
+            case R.id.id_tv_pop_4:
+                buttomdialog.dismiss();
+                break;
             case R.id.id_rl_zfb:
                 // index serves both as the request code and as the "activityid" extra that tells
                 // BankActivity which form to show: 1 for Alipay and 5 for bank card.
@@ -289,8 +302,21 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
     int index;
 
     public void showButtomDialog() {
-
-
+        View view = LayoutInflater.from(this).inflate(R.layout.buttompop, null);
+        view.findViewById(R.id.id_tv_pop_1).setOnClickListener(this);
+        view.findViewById(R.id.id_tv_pop_2).setOnClickListener(this);
+        view.findViewById(R.id.id_tv_pop_4).setOnClickListener(this);
+        buttomdialog = new AlertDialog.Builder(this).create();
+        buttomdialog.setCanceledOnTouchOutside(false);
+        buttomdialog.show();
+        android.view.Window win = buttomdialog.getWindow();
+        win.setGravity(Gravity.BOTTOM);
+        win.getDecorView().setPadding(30, 0, 30, 20);
+        android.view.WindowManager.LayoutParams lp = win.getAttributes();
+        lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+        win.setAttributes(lp);
+        win.setContentView(view);
     }
 
     /**
