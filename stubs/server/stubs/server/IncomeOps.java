@@ -6,10 +6,12 @@
  *    withdrawMyMonry, queryMyIncome, queryMyWithdraw, for the doctor the request names;
  *  - stack D (api.OutlayApi, POST PATH/outlay/<method>, bean JSON in and out);
  *  - the frame/net envelope {link, operate, paras, version} posted to LINK_PATH, answered
- *    {status, msg, list} (mycenter.MyMoneyActivity / BankActivity).
- * Stacks D and the frame/net envelope carry no user, so they are served as the first seed doctor.
+ *    {status, msg, list} (mycenter.MyMoneyActivity / BankActivity / ZhichengActivity).
+ * Stacks D and the frame/net envelope carry no user, so they are served as the signed-in doctor,
+ * StandInServer.currentDoctor(), as ApiRoutes are.
  * A withdrawal moves the amount from the balance to the frozen amount and heads the withdraw list;
- * one over the balance, empty or not a positive number is refused with a msg.
+ * one over the balance, empty or not a positive number is refused with a msg. The envelope's
+ * withdrawal (L0051/AddData) takes the whole balance; a frozen amount shows the wallet locked.
  */
 package stubs.server;
 
@@ -73,19 +75,19 @@ public final class IncomeOps {
         }
     }
 
-    private final List<StandInServer.Doctor> doctors;
+    private final StandInServer server;
     private final Map<String, Wallet> wallets = new HashMap<>();
     private int nextAccountId;
 
-    private IncomeOps(List<StandInServer.Doctor> doctors) {
-        this.doctors = doctors;
+    private IncomeOps(StandInServer server) {
+        this.server = server;
     }
 
-    /** Adds the wallet operations to operations and the wallet routes to http. */
-    static IncomeOps register(HttpServer http, Map<String, StandInServer.Operation> operations,
-                              List<StandInServer.Doctor> doctors) {
-        IncomeOps ops = new IncomeOps(doctors);
+    /** Adds the wallet operations to the server's operations and the wallet routes to http. */
+    static IncomeOps register(HttpServer http, StandInServer server) {
+        IncomeOps ops = new IncomeOps(server);
         ops.reset();
+        Map<String, StandInServer.Operation> operations = server.operations;
         operations.put("queryMyPocket", (s, body, paras) -> ops.forDoctor(s, (w, d) -> ops.queryMyPocket(w)));
         operations.put("setMyPocketAccount", (s, body, paras) -> ops.forDoctor(s, (w, d) -> ops.setMyPocketAccount(w, d, StandInServer.firstParas(paras))));
         operations.put("withdrawMyMonry", (s, body, paras) -> ops.forDoctor(s, (w, d) -> ops.withdrawMyMonry(w, StandInServer.firstParas(paras))));
@@ -157,11 +159,6 @@ public final class IncomeOps {
             w.frozen = BigDecimal.ZERO;
             return w;
         });
-    }
-
-    /** Stacks that carry no user: the first seed doctor. */
-    private StandInServer.Doctor defaultDoctor() {
-        return doctors.get(0);
     }
 
     /**
@@ -487,8 +484,8 @@ public final class IncomeOps {
             try {
                 JsonElement parsed = JsonParser.parseString(text(ex));
                 JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+                StandInServer.Doctor d = server.currentDoctor(); // before this lock: stack A takes the server's lock, then this one
                 synchronized (this) {
-                    StandInServer.Doctor d = defaultDoctor();
                     reply = route.handle(wallet(d), d, body);
                 }
             } catch (Refused r) {
@@ -510,8 +507,8 @@ public final class IncomeOps {
         try {
             JsonObject body = JsonParser.parseString(text(ex)).getAsJsonObject();
             JsonArray list;
+            StandInServer.Doctor d = server.currentDoctor();
             synchronized (this) {
-                StandInServer.Doctor d = defaultDoctor();
                 list = link(wallet(d), d, str(body, "link") + "/" + str(body, "operate"), StandInServer.firstParas(body.get("paras")));
             }
             reply.addProperty("status", "200");
@@ -578,6 +575,9 @@ public final class IncomeOps {
                 } else {
                     setFirstBank(w, str(p, "bank"), str(p, "bank_account"), str(p, "bank_name"), str(p, "bank_open"));
                 }
+                return list;
+            case "L0051/AddData": // mycenter.MyMoneyActivity.apply: {work_type 支付宝 | 银行卡, doctor_name, account ""}
+                withdraw(w, money(w.balance), firstOfKind(w, "支付宝".equals(str(p, "work_type")) ? ALIPAY : BANK));
                 return list;
             case "L0015/EditData": // mycenter.ZhichengActivity: {job_title} or, for the hospital grade, {province}
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {

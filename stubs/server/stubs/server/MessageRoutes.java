@@ -7,6 +7,7 @@
  *   chat/getChaterInfo {Account, PeerAccount} → ChaterInfoBean {Status 0 closed | 1 open, StatusName,
  *     Extension (order number), DoctorId, PatientId, Personal, EndTime}
  *   chat/changeChat {DoctorUserId, PatientUserId, IsOpen} → "ok"; the chat's Status becomes IsOpen
+ * openChat(...) makes a patient and an open chat known, as OrderRoutes does on accepting a free consultation.
  * push(...) plays the push service: it keeps a new message and returns the payload the push SDK hands
  * to the app's receiver. State in memory, filled from message-seed.json.
  */
@@ -93,6 +94,26 @@ public final class MessageRoutes {
     /** Open (1) or closed (0) state of the chat with a patient's IM account. */
     public synchronized int chatStatus(String account) {
         return chat(account).get("Status").getAsInt();
+    }
+
+    /** Makes the patient known and opens the chat with that IM account for orderNumber (replacing any earlier one). */
+    synchronized void openChat(String account, String name, String phone, int patientId, String orderNumber) {
+        patients.removeIf(p -> str(p, "Account").equals(account));
+        chats.removeIf(c -> str(c, "Account").equals(account));
+        JsonObject patient = new JsonObject();
+        patient.addProperty("Account", account);
+        patient.addProperty("Name", name);
+        patient.addProperty("Phone", phone);
+        patient.addProperty("Avatar", "");
+        patient.addProperty("PatientId", patientId);
+        patients.add(patient);
+        JsonObject chat = new JsonObject();
+        chat.addProperty("Account", account);
+        chat.addProperty("Status", 1);
+        chat.addProperty("OrderNumber", orderNumber);
+        chat.addProperty("Personal", false);
+        chat.addProperty("EndTime", "");
+        chats.add(chat);
     }
 
     // ---------------------------------------------------------------- message

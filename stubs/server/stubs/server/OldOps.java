@@ -5,9 +5,10 @@
  * L0020/Doctor answers d as an object). Doctors are the StandInServer's own list (account, password,
  * guid, profile info), so an account works in both versions; "id" is the doctor's guid and "cs" a token
  * given at login. Each doctor's patients, bookings, case notes, wallet, prices and schedule are kept
- * here in memory, filled from old-seed.json. Verification status is the doctor's info.status in the
- * newer encoding (0 none, 1 reviewing, 2 verified, 3 rejected), shown to this version as 1 verified,
- * 2 reviewing, 3 rejected; uploading both the ID card and the licence photo puts it under review.
+ * here in memory, filled from old-seed.json; a new doctor's wallet starts at zero, with no accounts.
+ * Verification status is the doctor's info.status in the newer encoding (0 none, 1 reviewing,
+ * 2 verified, 3 rejected), shown to this version as 1 verified, 2 reviewing, 3 rejected; uploading
+ * both the ID card and the licence photo puts it under review.
  */
 package stubs.server;
 
@@ -90,7 +91,8 @@ public final class OldOps {
     /** What this version keeps for one doctor. */
     static final class Data {
         String isactive = "0";
-        JsonObject wallet = new JsonObject();
+        JsonObject wallet = JsonParser.parseString(
+                "{\"alipay\": \"\", \"give_amount\": \"0.00\", \"bank\": \"\", \"bank_open\": \"\", \"bank_account\": \"\"}").getAsJsonObject();
         JsonObject prices = new JsonObject();
         List<JsonObject> consultants = new ArrayList<>();
         List<JsonObject> bookings = new ArrayList<>();

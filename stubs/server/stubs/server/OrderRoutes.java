@@ -9,6 +9,7 @@
  *   patient/getContacts {} → [ContactsBean];  patient/sendInviteSms {DoctorPatientId} → InviteSmsBean
  * Order Status: 10 待确认 (waiting), 20 待服务 / 30 服务中 (current), 50 用户已完成, 60 已完成, 90 已取消.
  * Free order Status: 1 待接诊, 2 咨询中 (accepted by this doctor), 3 已取消, 4 taken by another doctor.
+ * Accepting one opens the chat with its patient (IM account "<PatientPhone>-c") in MessageRoutes.
  * State in memory, filled from order-seed.json.
  */
 package stubs.server;
@@ -48,13 +49,15 @@ public final class OrderRoutes {
     private JsonArray contacts = new JsonArray();
     private final JsonArray calls = new JsonArray();
     private final JsonArray invites = new JsonArray();
+    private final MessageRoutes messages;
 
-    private OrderRoutes() {
+    private OrderRoutes(MessageRoutes messages) {
+        this.messages = messages;
     }
 
-    /** Adds the routes to http (before it starts). */
-    static OrderRoutes register(HttpServer http) {
-        OrderRoutes routes = new OrderRoutes();
+    /** Adds the routes to http (before it starts); accepted free consultations open their chats in messages. */
+    static OrderRoutes register(HttpServer http, MessageRoutes messages) {
+        OrderRoutes routes = new OrderRoutes(messages);
         routes.loadSeed(readSeed());
         routes.add(http, "order/getOrderList", routes::getOrderList);
         routes.add(http, "order/getOrderDetail", routes::getOrderDetail);
@@ -139,13 +142,15 @@ public final class OrderRoutes {
 
     // ---------------------------------------------------------------- free consultations
 
-    /** A waiting one becomes this doctor's (咨询中, with an order number); others come back unchanged. */
+    /** A waiting one becomes this doctor's (咨询中, with an order number) and its chat opens; others come back unchanged. */
     private JsonElement acceptFreeOrder(JsonObject body) {
         JsonObject order = findFreeOrder(str(body, "TopicNumber"));
         if (order.get("Status").getAsInt() == 1) {
             order.addProperty("Status", 2);
             order.addProperty("StatusMsg", "咨询中");
             order.addProperty("OrderNumber", "F" + str(order, "TopicNumber").replaceAll("\\D", ""));
+            messages.openChat(str(order, "PatientPhone") + "-c", str(order, "NickName"), str(order, "PatientPhone"),
+                    order.get("PatientId").getAsInt(), str(order, "OrderNumber"));
         }
         return order.deepCopy();
     }

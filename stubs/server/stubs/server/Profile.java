@@ -5,7 +5,8 @@
  * as UserInfoRequest / PersonalInfoBean do (Name, Email, Status 2...). put() stores a field once,
  * under its stack A name where both stacks carry it; view() gives the record under both sets of
  * names, PersonalInfoBean's nested Qualification and ProvinceCityName included, so an edit made
- * through either stack reads back through both.
+ * through either stack reads back through both. QRContent, the ticket of the doctor's QR card, is
+ * made from the doctor's guid.
  */
 package stubs.server;
 
@@ -56,6 +57,7 @@ final class Profile {
         JsonObject v = doctor.info.deepCopy();
         v.addProperty("account", doctor.account);
         v.addProperty("Phone", doctor.account);
+        v.addProperty("QRContent", StandInServer.md5("qr:" + doctor.guid));
         for (Map.Entry<String, String> alias : ALIASES.entrySet()) {
             if (v.has(alias.getValue())) {
                 v.add(alias.getKey(), v.get(alias.getValue()));

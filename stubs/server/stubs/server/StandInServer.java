@@ -119,12 +119,12 @@ public final class StandInServer {
         AccountOps.register(server, routes, server.http); // register, passwords, logout, feedback, profile edits
         QrCodeOps.register(server.port(), server.base, server.operations, server.doctors); // payment codes, address history, share info
         ScheduleRoutes.register(server.http); // api.ScheduleService routes, under ApiRoutes.PATH + "/schedule"
-        IncomeOps.register(server.http, server.operations, server.doctors); // the wallet, on all three stacks
+        IncomeOps.register(server.http, server); // the wallet, on all three stacks
         PatientRoutes.register(server.http, server.base); // patient management and records, under ApiRoutes.PATH
         OldOps.register(server.http, server.base, server.doctors); // the older version's link/operate protocol and photo upload
         ClubRoutes.register(server.http); // the Q&A club routes (ApiClient2), under ApiRoutes.PATH + "/club"
-        OrderRoutes.register(server.http); // orders, free consultations, free calls, contacts, under ApiRoutes.PATH
-        MessageRoutes.register(server.http);
+        MessageRoutes messages = MessageRoutes.register(server.http); // push messages and chats
+        OrderRoutes.register(server.http, messages); // orders, free consultations (accepting opens the chat), free calls, contacts, under ApiRoutes.PATH
         server.http.start();
         return server;
     }

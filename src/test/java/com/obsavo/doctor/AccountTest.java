@@ -272,4 +272,19 @@ public class AccountTest extends ServerTestBase {
         controller.pause().resume();
         waitFor(() -> text(info, R.id.tvProfile).equals("个人简介：从事精神科临床工作十年"));
     }
+
+    @Test
+    public void jobTitlePickedByTheSecondDoctorShowsInItsOwnInfo() throws Exception {
+        PreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigData.USERID, "13900000000");
+        PreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigData.DOCTORGUID, "0b7e5d3a-8c41-4f6a-b2d9-5e1f7a3c6d24");
+        ActivityController<MyInfoActivity> controller = Robolectric.buildActivity(MyInfoActivity.class).setup();
+        MyInfoActivity info = controller.get();
+        waitFor(() -> text(info, R.id.tvName).equals("姓名：李静"));
+        info.findViewById(R.id.tvJobTitle).performClick();
+        ZhichengActivity title = open(info, ZhichengActivity.class);
+        ((RadioGroup) title.findViewById(R.id.id_rg)).getChildAt(2).performClick();
+        waitFor(title::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> text(info, R.id.tvJobTitle).equals("职称：中级"));
+    }
 }

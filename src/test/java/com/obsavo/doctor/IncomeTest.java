@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -498,5 +500,22 @@ public class IncomeTest extends ServerTestBase {
         shadowOf(money).receiveResult(open, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         assertEquals("ming@example.org", text(money, R.id.id_tv_zfb));
         assertEquals("ming@example.org", text(openWithdrawTab(TabAlipayFragment.class), R.id.tv_alipay_name));
+    }
+
+    @Test
+    public void moneyScreenWithdrawsTheBalanceAndShowsTheWalletPendingOnReopening() throws Exception {
+        MyMoneyActivity money = start(MyMoneyActivity.class, null);
+        waitFor(() -> "1280.5".equals(text(money, R.id.id_tv_money)) && !text(money, R.id.id_tv_yhk).isEmpty());
+        money.findViewById(R.id.id_tv_tixian).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_pop_1).performClick(); // 提现到支付宝
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "申请提现成功,请等待".equals(latestToast()));
+
+        MyMoneyActivity again = start(MyMoneyActivity.class, null);
+        waitFor(() -> "0.0".equals(text(again, R.id.id_tv_money))
+                && again.findViewById(R.id.id_tv_lock_status).getVisibility() == View.VISIBLE);
+        MyIncomeActivity income = openWallet();
+        assertEquals("0.00", text(income, R.id.tv_my_money));
+        assertEquals("冻结金额：   1280.50元", text(income, R.id.tv_dongjie));
     }
 }

@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.obsavo.doctor.activitys.FreeAcceptActivity;
 import com.obsavo.doctor.activitys.H5WebActivity;
 import com.obsavo.doctor.activitys.answer.ReplyDetailActivity;
 import com.obsavo.doctor.activitys.message.MessageDetailsActivity;
@@ -224,6 +225,23 @@ public class MessageChatTest extends ServerTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         P2PMessageActivity.start(host, account, order, 0);
         return chat(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void acceptingAnotherFreeConsultationOpensItsChat() throws Exception {
+        FreeOrderBean bean = new FreeOrderBean();
+        bean.setTopicNumber("T1002");
+        FreeAcceptActivity accept = start(FreeAcceptActivity.class, new Intent(app, FreeAcceptActivity.class).putExtra("bean", bean));
+        accept.findViewById(R.id.btnAccept).performClick();
+        waitFor(accept::isFinishing);
+        FreeOrderActivity order = start(FreeOrderActivity.class, shadowOf(accept).getNextStartedActivity());
+        waitFor(() -> order.findViewById(R.id.char_view).getVisibility() == View.VISIBLE);
+        order.findViewById(R.id.go_chat).performClick();
+        P2PMessageActivity chat = chat(shadowOf(order).getNextStartedActivity());
+        waitFor(() -> "小周".equals(chat.getTitle().toString()));
+        assertEquals("会话进行中", ((TextView) chat.findViewById(R.id.timeLimitTv)).getText().toString());
+        ((LinearLayout) chat.findViewById(R.id.actionsLayout)).getChildAt(2).performClick();
+        assertEquals("13900000012", shadowOf(chat).getNextStartedActivity().getStringExtra("phone"));
     }
 
     private static ListView messageList(Activity chat) {

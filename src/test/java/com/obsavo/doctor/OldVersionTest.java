@@ -431,6 +431,25 @@ public class OldVersionTest extends ServerTestBase {
     }
 
     @Test
+    public void newDoctorsIncomeShowsZeroThenItsSavedCard() throws Exception {
+        waitFor(register("13811110005", "abc123")::isFinishing);
+        MainActivity main = tab(login("13811110005", "abc123"), R.id.tab_setting);
+        main.findViewById(R.id.my_revenue).performClick();
+        MyMoneyActivity money = next(main, MyMoneyActivity.class);
+        waitFor(() -> text(money, R.id.id_tv_money).equals("0.0"));
+        main.findViewById(R.id.my_card).performClick();
+        BankActivity card = next(main, BankActivity.class);
+        type(card, R.id.id_et_yh, "建设银行");
+        type(card, R.id.id_et_khh, "滨江支行");
+        type(card, R.id.id_et_kh, "6217000000001234");
+        card.findViewById(R.id.id_tv_baocun).performClick();
+        waitFor(card::isFinishing);
+        MyMoneyActivity again = start(MyMoneyActivity.class, null);
+        waitFor(() -> text(again, R.id.id_tv_yhk).equals("建设银行"));
+        assertEquals("0.0", text(again, R.id.id_tv_money));
+    }
+
+    @Test
     public void bankCardFromSettingsAndPriceFromIncomeAreSaved() throws Exception {
         MainActivity main = tab(login("13800000000", "123456"), R.id.tab_setting);
         main.findViewById(R.id.my_card).performClick();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.obsavo.doctor.activitys.MainActivity;
 import com.obsavo.doctor.activitys.mycenter.AboutActivity;
 import com.obsavo.doctor.activitys.mycenter.FeedbackActivity;
+import com.obsavo.doctor.activitys.mycenter.MyInfoActivity;
 import com.obsavo.doctor.activitys.mycenter.MyQrCodeActivity;
 import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
 import com.obsavo.doctor.activitys.mycenter.VerifiedActivity;
@@ -47,6 +49,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.ApiRoutes;
@@ -265,6 +274,30 @@ public class PaymentCodeTest extends ServerTestBase {
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertEquals(0, ApiRoutes.forPort(server.port()).feedbacks().size());
+    }
+
+    /** The address the QR card encodes for the doctor signed in, once MyInfo has cached the profile. */
+    private static String qrCardUrl(String account, String guid, String name) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.saveString(app, ConfigData.USERID, account);
+        PreferencesUtils.saveString(app, ConfigData.DOCTORGUID, guid);
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        waitFor(() -> text(info, R.id.tvName).equals("姓名：" + name));
+        MyQrCodeActivity card = Robolectric.buildActivity(MyQrCodeActivity.class,
+                new Intent(app, MyQrCodeActivity.class).putExtra(MyQrCodeActivity.noIdentificationKey, false)).setup().get();
+        Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.my_qrcode_img)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+    }
+
+    @Test
+    public void eachDoctorsQrCardEncodesItsOwnAddress() throws Exception {
+        String first = qrCardUrl("13800000000", "6f1c2a4e-3b7d-4e21-9a58-0d2c7e5b9a10", "张明");
+        String second = qrCardUrl("13900000000", "0b7e5d3a-8c41-4f6a-b2d9-5e1f7a3c6d24", "李静");
+        assertTrue(first, first.startsWith("http://weixin.qq.com/q/") && !first.endsWith("null"));
+        assertFalse(second.endsWith("null") || second.equals(first));
     }
 
     @Test
