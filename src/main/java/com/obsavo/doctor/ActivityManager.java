@@ -33,8 +33,8 @@ public class ActivityManager {
     public void popActivity(String key) {
         Stack<Activity> currentStack = stackMap.get(key);
         if (currentStack != null && !currentStack.isEmpty()) {
-            // Finishes the most recently pushed activity but leaves it in the stack.
-            Activity activity = currentStack.lastElement();
+            // Removes the most recently pushed activity from the stack and finishes it.
+            Activity activity = currentStack.pop();
             if (activity != null) {
                 activity.finish();
             }
@@ -56,12 +56,13 @@ public class ActivityManager {
     public void popAllByKey(String key) {
         Stack<Activity> currentStack = stackMap.get(key);
         if (currentStack != null) {
-            // Finishes every entry but leaves them all in the stack.
+            // Finishes every entry, then empties the stack.
             for (Activity act : currentStack) {
                 if (act != null) {
                     act.finish();
                 }
             }
+            currentStack.clear();
         }
     }
 
