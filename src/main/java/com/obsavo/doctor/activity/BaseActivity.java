@@ -102,6 +102,7 @@ public class BaseActivity extends FragmentActivity implements Thread.UncaughtExc
 
         // The dialog is shown and then the process exits immediately, so it may never be seen. If
         // the crash is off the main thread, showing it can itself throw.
+        try {
         Dialog alertDialog = new AlertDialog.Builder(this).setTitle("异常").setMessage("很抱歉，程序异常，即将退出").setNegativeButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -111,6 +112,9 @@ public class BaseActivity extends FragmentActivity implements Thread.UncaughtExc
                     }
                 }).create();
         alertDialog.show();
+        } catch (Throwable t) {
+            Log.e(TAG, "dialog:" + t.toString());
+        }
         Log.e(TAG, "exit:" + ex.toString());
         ex.printStackTrace();
         // Logs out of the IM session before killing the process so it is not left signed in.
