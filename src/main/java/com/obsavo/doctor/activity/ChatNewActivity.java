@@ -48,6 +48,7 @@ public class ChatNewActivity extends BaseActivity implements View.OnClickListene
         mConversation.getMessage(50, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
+                Toast.makeText(ChatNewActivity.this, "加载聊天记录失败:" + code + ":" + desc, Toast.LENGTH_SHORT).show();
             }
 
             @Override
