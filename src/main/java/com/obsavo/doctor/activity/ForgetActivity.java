@@ -41,6 +41,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_bt_register:
@@ -117,6 +125,9 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(JSONArray result) {
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
                 timeCount = new TimeCount(60000, 1000, id_bt_register);
                 timeCount.start();
                 try {
