@@ -182,12 +182,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                     public void onSuccess() {
                         Log.d(TAG, "login succ");
                         DoctorApplication.getInstance().setUserName(mStrUserName);
-                        DoctorApplication.getInstance().setUserSig(strUserSig.toString());
+                        DoctorApplication.getInstance().setUserSig(userSig);
                         TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
                             @Override
                             public void onError(int code, String desc) {
                                 Log.e(TAG, "get gruop list failed: "
-                                        + code + " desc");
+                                        + code + " desc: " + desc);
                                 mBLogin = false;
                             }
 
