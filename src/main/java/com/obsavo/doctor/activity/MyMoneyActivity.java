@@ -132,9 +132,13 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 						id_tv_zfb.setText(zfbAccount);
 						doctorId=ob.optString("doctor_guid");
 						String amount=ob.optString("give_amount");
-						// Double.valueOf throws on a blank or non-numeric amount; the catch below
-						// then skips the bank fields too.
-						money=Double.valueOf(amount);
+						// Double.valueOf throws on a blank or non-numeric amount; the balance then
+						// stays as it was and the bank fields are still read.
+						try {
+							money=Double.valueOf(amount);
+						} catch (NumberFormatException e2) {
+							e2.printStackTrace();
+						}
 						id_tv_money.setText(money+"");
 						// optString can return the text "null", so that and the empty string both
 						// show as a blank bank label.
@@ -362,7 +366,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 		}else if (resultCode == 4) {
 			id_tv_face.setText(intent.getStringExtra("face")+getString(R.string.my_face_unit));
 		}else if (resultCode == 5) {
-			id_tv_yhk.setText(intent.getStringExtra("yh"));
+			yh=intent.getStringExtra("yh");
+			id_tv_yhk.setText(yh);
 		}
 	}
 	Dialog buttomdialog;
