@@ -189,9 +189,11 @@ public class MyMoneyListActivity extends BaseActivity {
 				holder.mTime.setText(time.substring(0, time.indexOf("T")));
 			}
 
-			// Type is set only when present, so a recycled row can keep an earlier row's type.
+			// Type is shown when present and cleared otherwise.
 			if (!GlobalUtils.isEmpty(e.optString("server_type"))) {
 				holder.mType.setText(e.optString("server_type") + "咨询");
+			} else {
+				holder.mType.setText("");
 			}
 			holder.mMoney.setText(e.optString("cost_pee") + "元");
 			// The age column is cleared because income rows have none.
