@@ -137,9 +137,10 @@ public class PatientFuWuActivity extends BaseActivity implements View.OnClickLis
 				holder=(ViewHolder) converView.getTag();
 			}
 				JSONObject json= data.optJSONObject(position);
-				// substring(0, 10) assumes "schedue_time" has at least ten characters. A missing
-				// field gives "" from optString, and that throws StringIndexOutOfBoundsException.
-				holder.id_tv_time.setText(json.optString("schedue_time").substring(0, 10));
+				// Only the first ten characters of "schedue_time" are shown. A shorter or missing
+				// value ("" from optString) is shown as it is.
+				String schedue_time = json.optString("schedue_time");
+				holder.id_tv_time.setText(schedue_time.length() > 10 ? schedue_time.substring(0, 10) : schedue_time);
 				holder.id_tv_num.setText(json.optString("server_type")+"服务");
 				// When there is no consultant name, the account value is shown after passing
 				// through getEncryPhoneNumber.
