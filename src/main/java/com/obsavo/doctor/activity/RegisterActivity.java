@@ -64,6 +64,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.id_bt_register:
@@ -97,8 +105,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onSuccess(JSONArray d) {
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
                 timeCount= new TimeCount(60*1000,1000,id_bt_register);
                 timeCount.start();
+                id_bt_register.setEnabled(false);
 
                 try {
                     JSONObject jsonObject= (JSONObject) d.get(0);
@@ -204,6 +216,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onFinish() {
             bt.setText("获取验证码");
+            bt.setEnabled(true);
             timeCount.cancel();
         }
 
