@@ -81,6 +81,7 @@ public class SelectDateActivity extends BaseActivity implements OnClickListener 
 	JSONObject object;
 	LinearLayout id_ll_delete;// 删除
 	JSONArray info;
+	private JSONArray pendingArray;
 	EditText id_et_face;
 
 	ArrayList<String> list;
@@ -500,10 +501,10 @@ public class SelectDateActivity extends BaseActivity implements OnClickListener 
 			finish();
 			break;
 		case R.id.id_tv_baocun:
-			// Saving first deletes the schedule for arry.get(0), then saves from inside the
-			// request callback.
+			// Saving first builds and checks the records, then deletes the schedule for
+			// arry.get(0) and submits from inside the request callback.
 			if (arry != null && arry.size() > 0) {
-				delete(arry.get(0));
+				save();
 			}
 			break;
 		case R.id.id_tv_add:
@@ -525,7 +526,7 @@ public class SelectDateActivity extends BaseActivity implements OnClickListener 
 			public void onSuccess(JSONArray result) {
 				Toast.makeText(SelectDateActivity.this, "保存成功",
 						Toast.LENGTH_SHORT).show();
-				save();
+				submit(pendingArray);
 			}
 
 			@Override
@@ -535,9 +536,9 @@ public class SelectDateActivity extends BaseActivity implements OnClickListener 
 
 			@Override
 			public void onFail(String code, String msg) {
-				// save() runs whether the delete succeeds or fails, so the update is always
+				// submit() runs whether the delete succeeds or fails, so the update is always
 				// attempted.
-				save();
+				submit(pendingArray);
 				super.onFail(code, msg);
 			}
 		}).started(params);
@@ -655,7 +656,8 @@ public class SelectDateActivity extends BaseActivity implements OnClickListener 
 				}
 			}
 		}
-		submit(jsonArray);
+		pendingArray = jsonArray;
+		delete(arry.get(0));
 	}
 
 	/*
