@@ -138,11 +138,13 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             ShareWebBean shareWebBean=(ShareWebBean) JsonUtils.fromJson(data,new TypeToken<ShareWebBean>(){}.getType());
             getHandler().post(() -> share(shareWebBean));
         }else if (eventName.equals("goBack")){
-            if (webView.canGoBack()){
-               webView.goBack();
-            }else {
-                finish();
-            }
+            getHandler().post(() -> {
+                if (webView.canGoBack()){
+                   webView.goBack();
+                }else {
+                    finish();
+                }
+            });
         }else if (eventName.equals("openActive")){
            final H5TypeBean h5TypeBean=(H5TypeBean) JsonUtils.fromJson(data,new TypeToken<H5TypeBean>(){}.getType());
            if (h5TypeBean.getType().equals("ys-wddd")){
