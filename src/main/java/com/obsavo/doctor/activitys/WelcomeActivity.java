@@ -15,6 +15,8 @@ import com.obsavo.doctor.config.ConfigData;
  */
 public class WelcomeActivity extends BaseActivity {
 
+    private Handler mHandler;
+
     @Override
     public int getLayoutResID() {
         return R.layout.activity_welcome;
@@ -27,7 +29,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void business(Context mContext) {
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         // After a 3000 ms delay, routes: guide if "guide" is unset, login if no user id is stored,
         // otherwise main.
         mHandler.postDelayed(new Runnable() {
@@ -47,6 +49,14 @@ public class WelcomeActivity extends BaseActivity {
                 WelcomeActivity.this.finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 }
