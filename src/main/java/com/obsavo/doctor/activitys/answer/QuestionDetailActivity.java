@@ -412,6 +412,7 @@ public class QuestionDetailActivity extends BaseActivity {
             request.setUserKind(SingletonInfoUtils.getInstance().getPersonalInfo(this).getKind() + 2);
             ApiClient2.getInstance().answer(request).subscribe(newSubscriber(this::onAnswerSubmitted));
         } else {
+            stopProgressDialog();
             ToastUtils.showText(this, "用户类型错误");
         }
 
