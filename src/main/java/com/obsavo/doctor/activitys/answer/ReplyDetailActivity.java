@@ -386,7 +386,8 @@ public class ReplyDetailActivity extends BaseActivity {
                 }
                 // A matching user id marks the owner, who gets the delete sheet; everyone else
                 // gets the report sheet.
-                if (SingletonInfoUtils.getInstance().getPersonalInfo(this).getUserId() == answerDetail.getUserId()) {
+                if (SingletonInfoUtils.getInstance().getPersonalInfo(this) != null
+                        && SingletonInfoUtils.getInstance().getPersonalInfo(this).getUserId() == answerDetail.getUserId()) {
                     showOwnerSheet();
                 } else {
                     showReportSheet();
