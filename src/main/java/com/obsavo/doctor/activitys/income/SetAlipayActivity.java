@@ -106,9 +106,12 @@ public class SetAlipayActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Posts 320/321 and closes whatever the returned Boolean holds.
+     * Posts 320/321 and closes only when the returned Boolean is true.
      */
     final void onSubmitSuccess(Boolean success) {
+        if (!Boolean.TRUE.equals(success)) {
+            return;
+        }
         EventBus.getDefault().post(new EventMessage(320, 321));
         showToastMsg(getString(R.string.set_pay_success));
         finish();
