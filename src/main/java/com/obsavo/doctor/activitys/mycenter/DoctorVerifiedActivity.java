@@ -285,12 +285,12 @@ public class DoctorVerifiedActivity extends BaseActivity {
 
 
     private void pickPhoto() {
-        // Permissions are requested only when both storage and camera are denied; if either is
+        // Permissions are requested when storage or camera is denied; only if both are
         // granted the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED)
                 ) {
             requestPermissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -305,14 +305,14 @@ public class DoctorVerifiedActivity extends BaseActivity {
     }
 
     private void requestPermissionWithRationale(final String permission, final String permission2, final String rationale, final int requestCode) {
-        // The rationale dialog asks for both permissions on OK, but the direct path requests
-        // storage alone.
+        // The rationale dialog asks for both permissions on OK, and the direct path requests
+        // both as well.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             new AlertDialog.Builder(this).setTitle(R.string.permission_title_rationale).setMessage(
                     rationale).setPositiveButton(R.string.label_ok,
                     (dialog, which) -> onBothPermissionsDialogClick(permission, permission2, requestCode, dialog, which)).setNegativeButton(R.string.label_cancel, null).create().show();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission, permission2}, requestCode);
         }
     }
 
@@ -332,9 +332,9 @@ public class DoctorVerifiedActivity extends BaseActivity {
      * Fields are checked in screen order and only the first missing one is reported.
      */
     public boolean validateInput() {
-        // Checks the local photo path rather than avatarUrl, so this passes even while the upload
+        // Checks avatarUrl rather than the local photo path, so this fails while the upload
         // is unfinished or after it returned no URL.
-        if (TextUtils.isEmpty(photoPath)) {
+        if (TextUtils.isEmpty(avatarUrl)) {
             ToastUtils.show(this, "请选择头像");
         } else if (TextUtils.isEmpty(name.getText().toString())) {
             ToastUtils.show(this, "请输入真实姓名");
