@@ -79,11 +79,11 @@ public class DoctorVerifiedPhotoActivity extends BaseActivity {
     }
 
     private void pickPhoto() {
-        // Same permission rule as the first step: the request runs only when both are denied.
+        // The request runs when either permission is denied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED)
                 ) {
 
@@ -126,7 +126,7 @@ public class DoctorVerifiedPhotoActivity extends BaseActivity {
                     rationale).setPositiveButton(R.string.label_ok,
                     (dialog, which) -> onBothPermissionsDialogClick(permission, permission2, requestCode, dialog, which)).setNegativeButton(R.string.label_cancel, null).create().show();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission, permission2}, requestCode);
         }
     }
 
