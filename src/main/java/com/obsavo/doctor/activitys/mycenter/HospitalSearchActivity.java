@@ -103,8 +103,8 @@ public class HospitalSearchActivity extends BaseActivity implements View.OnClick
             @Override
             public void afterTextChanged(Editable s) {
                 String filterStr = s.toString();
-                // Every non-empty edit starts a new request. Results are shown in the order they
-                // arrive.
+                // Every non-empty edit starts a new request. Only results for the text currently
+                // in the field are shown.
                 if (filterStr.length() > 0) {
                     searchHospitals(s.toString());
                 } else {
@@ -136,7 +136,11 @@ public class HospitalSearchActivity extends BaseActivity implements View.OnClick
     }
 
     public void searchHospitals(String filter) {
-        CommonApi.getInstance().findHospitals(filter).subscribe(newSubscriber(this::showSearchResults));
+        CommonApi.getInstance().findHospitals(filter).subscribe(newSubscriber((HosptialBean result) -> {
+            if (filter.equals(searchEdit.getText().toString())) {
+                showSearchResults(result);
+            }
+        }));
     }
 
     private void showSearchResults(HosptialBean berBeanResult) {
