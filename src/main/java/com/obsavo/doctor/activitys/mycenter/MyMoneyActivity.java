@@ -255,7 +255,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
                 if (money != 0) {
                     // A lock_status of "1" means a withdrawal is already pending, so a second
                     // request is refused here.
-                    if (lock_status.equals("1")) {
+                    if ("1".equals(lock_status)) {
                         showToastMsg("正在提现中");
                     } else {
                         showButtomDialog();
