@@ -129,9 +129,10 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
             myCardView.setVisibility(View.VISIBLE);
             Bitmap mBitmap;
             try {
-                // This call is made again, not null-checked like in initView, so a null result
-                // fails with NullPointerException rather than WriterException.
+                // This call is made again and null-checked like in initView, so nothing is encoded
+                // when no personal info is cached.
                 PersonalInfoBean personalInfoBean = SingletonInfoUtils.getInstance().getPersonalInfo(this);
+                if (personalInfoBean == null) return;
                 // The QR payload is the fixed WeChat prefix followed by getQRContent(); a null
                 // content still encodes, as the text "null".
                 mBitmap = encodeQrCode("http://weixin.qq.com/q/" + personalInfoBean.getQRContent());
