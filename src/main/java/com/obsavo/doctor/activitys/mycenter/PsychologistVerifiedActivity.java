@@ -318,7 +318,7 @@ public class PsychologistVerifiedActivity extends BaseActivity {
    */
   public boolean checkInput() {
     boolean bool = false;
-    if (TextUtils.isEmpty(imagePath)) {
+    if (TextUtils.isEmpty(avatarUrl)) {
       ToastUtils.show(this, "请选择头像");
     } else if (TextUtils.isEmpty(name.getText().toString())) {
       ToastUtils.show(this, "请输入真实姓名");
