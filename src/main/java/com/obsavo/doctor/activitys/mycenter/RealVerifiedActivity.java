@@ -224,7 +224,7 @@ public class RealVerifiedActivity extends BaseActivity {
     }
 
     private boolean isEmailValid() {
-        return Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}")
+        return Pattern.compile("\\w+@([\\w-]+\\.)+[a-z]{2,}")
                 .matcher(mVerifiedEmail.getText().toString()).matches();
     }
 
