@@ -77,11 +77,13 @@ public class MyOrderActivity extends BaseListActivity<OrderEntity> implements
 
 	@Override
 	public List<OrderEntity> doHandelData(Object data) {
-		// A null or empty list leaves the title as set in initView, without the count.
+		// A null or empty list resets the title to the one set in initView, without the count.
 		List<OrderEntity> list = (List<OrderEntity>) data;
 		if (list != null && list.size() > 0) {
 			// With 3 orders, for example, the title becomes "我的订单(3)".
 			tvTitle.setText("我的订单(" + list.size() + ")");
+		} else {
+			tvTitle.setText("我的订单");
 		}
 		return list;
 	}
