@@ -70,8 +70,7 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
     private ArrayList<String> selectedPaths;
 
     /**
-     * Remote URLs gathered for submission. It is never cleared, so a second save appends to what
-     * an earlier save added.
+     * Remote URLs gathered for submission. It is cleared at the start of each save.
      */
     public List<String> uploadedUrls;
 
@@ -152,11 +151,10 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
 
     private void pickImages() {
 
-        // The request branch runs only when both storage and camera are denied. If just one is
-        // missing, the picker is opened anyway.
+        // The request branch runs when either storage or camera is denied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN &&
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
 
             // read storage permission has not been granted, so request it
             requestPermissionWithRationale(
@@ -251,8 +249,8 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
      */
     private void requestPermissionWithRationale(final String permission1,
                                                 final String permission2, final String rationale, final int requestCode) {
-        // When no rationale is needed, only the first permission is requested; both are requested
-        // only after the user confirms the dialog.
+        // When no rationale is needed, both permissions are requested directly; otherwise both are
+        // requested after the user confirms the dialog.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission1)) {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -262,7 +260,7 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
             builder.setNegativeButton(R.string.label_cancel, null);
             builder.create().show();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{permission1}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission1, permission2}, requestCode);
         }
     }
 
@@ -305,6 +303,7 @@ public class ComplainedIllnessActivity extends BaseActivity implements ImageGrid
                         // are compressed and uploaded. Upload results are appended after them, so
                         // remote images come first in the submitted order.
                         List<String> asyncList = new ArrayList<>();
+                        uploadedUrls.clear();
                         for (String path : selectedPaths) {
                             if (path.contains("http")) {
                                 uploadedUrls.add(path);
