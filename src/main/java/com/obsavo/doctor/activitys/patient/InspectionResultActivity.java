@@ -226,7 +226,7 @@ public class InspectionResultActivity extends BaseActivity implements ImageGridA
         } else {
             // Else request the permission directly.
             ActivityCompat.requestPermissions(this,
-                    new String[]{requiredPermission}, requestCode);
+                    new String[]{first, second}, requestCode);
         }
     }
 
@@ -256,8 +256,7 @@ public class InspectionResultActivity extends BaseActivity implements ImageGridA
      */
     private long lastSubmitTime;
     /**
-     * Appended on each save and never cleared, so a retry after a failed save repeats URLs already
-     * collected.
+     * Cleared and refilled on each save with the remote URLs to submit.
      */
     public List<String> uploadedUrls;
 
@@ -284,6 +283,7 @@ public class InspectionResultActivity extends BaseActivity implements ImageGridA
                 if (imagePaths != null && imagePaths.size() > 0) {
                     if (imagePaths != null && imagePaths.size() > 0) {
                         List<String> newImages = new ArrayList<>();
+                        uploadedUrls.clear();
                         for (String path : imagePaths) {
                             if (path.contains("http")) {
                                 uploadedUrls.add(path);
