@@ -240,9 +240,8 @@ public class ReportedInfoActivity extends BaseActivity {
     private void submitDiagnosisChange() {
         UserInfoChangeRequest changeRequest = new UserInfoChangeRequest();
         changeRequest.setDiagnosisResult(diagnosisIds);
-        // Uses the id of the loaded case, not the intent extra, so caseInfo must have loaded
-        // before the user agrees with a changed diagnosis.
-        changeRequest.setDoctorPatientId(caseInfo.getDoctorPatientId());
+        // Uses the id of the loaded case, or the intent extra while the case has not loaded.
+        changeRequest.setDoctorPatientId(caseInfo != null ? caseInfo.getDoctorPatientId() : getIntent().getIntExtra("entry_patient_flag", 0));
         ApiManager.getInstance().changeUserInfo(changeRequest).subscribe(newSubscriber(this::onDiagnosisUpdated));
     }
 
