@@ -94,6 +94,9 @@ public class AddressesAdaptor extends RecyclerView.Adapter<AddressesAdaptor.View
             int position = recyclerView.getChildAdapterPosition(v);
             // getChildAdapterPosition returns NO_POSITION (-1) for a view that is no longer bound.
             // get(-1) would then throw.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Address selected = addresses.get(position);
             if (listener != null) {
                 listener.onAddressSelected(selected);
@@ -108,6 +111,9 @@ public class AddressesAdaptor extends RecyclerView.Adapter<AddressesAdaptor.View
             // The delete view must sit exactly two levels below the row's item view. Changing the
             // nesting in the item layout breaks this lookup.
             int position = recyclerView.getChildAdapterPosition((View) v.getParent().getParent());
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // selectedAddress is set only by a delete click. A plain row click does not change it.
             selectedAddress = addresses.get(position);
             if (listener != null) {
