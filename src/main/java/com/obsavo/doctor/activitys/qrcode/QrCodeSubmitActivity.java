@@ -164,11 +164,11 @@ public class QrCodeSubmitActivity extends BaseActivity implements AddressesAdapt
                 setDate(serverDate);
                 // The earliest start is one minute after the server time, e.g. 14:30 gives
                 // 14*60+30+1 = 871, shown as 14:31. The end defaults to one hour later. Near
-                // midnight it can pass 1440 and be shown as "24:xx" or more.
-                timeInMintuesMin = serverDate.get(Calendar.HOUR_OF_DAY) * 60 + serverDate.get(Calendar.MINUTE) + 1;
+                // midnight both are kept at 23:59 at most.
+                timeInMintuesMin = Math.min(serverDate.get(Calendar.HOUR_OF_DAY) * 60 + serverDate.get(Calendar.MINUTE) + 1, 24 * 60 - 1);
                 startTimeInMintues = timeInMintuesMin;
                 QrCodeSubmitActivity.this.editTextTimeStart.setText(mintuesToString(startTimeInMintues));
-                endTimeInMintues = startTimeInMintues + 60;
+                endTimeInMintues = Math.min(startTimeInMintues + 60, 24 * 60 - 1);
                 QrCodeSubmitActivity.this.editTextTimeEnd.setText(mintuesToString(endTimeInMintues));
             }
         });
@@ -242,8 +242,14 @@ public class QrCodeSubmitActivity extends BaseActivity implements AddressesAdapt
             Toast.makeText(this, "请输入地址", Toast.LENGTH_SHORT).show();
         } else {
             // The cost field holds only text the watcher let through, but a lone "." still reaches
-            // this parse and throws NumberFormatException.
-            float cost = Float.parseFloat(editTextCost.getText().toString());
+            // this parse and is rejected as a missing cost.
+            float cost;
+            try {
+                cost = Float.parseFloat(editTextCost.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "请输入费用", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // 发起生成二维码的请求
             QrCodeRequest request = new QrCodeRequest();
@@ -281,6 +287,7 @@ public class QrCodeSubmitActivity extends BaseActivity implements AddressesAdapt
                 // The new date keeps the time of day of the current selection, so choosing today
                 // matches serverDate's time and passes the not-earlier check.
                 newDate.set(year, month, day, date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE), date.get(Calendar.SECOND));
+                newDate.set(Calendar.MILLISECOND, date.get(Calendar.MILLISECOND));
 
                 if (newDate.compareTo(serverDate) < 0) {
                     Toast.makeText(QrCodeSubmitActivity.this, "日期不能早于今天", Toast.LENGTH_SHORT).show();
