@@ -43,15 +43,17 @@ public class QrCodeModel {
                 } else {
                     ServerDate serverDate = networkAction.getData();
 
-                    // "hh" is the 12-hour field and no AM/PM marker is parsed, so "2016/5/03
-                    // 15:20:00" still parses leniently as 15:20, while an afternoon value written
-                    // as "03:20:00" would come back as morning.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/dd hh:mm:ss");
+                    // "HH" is the 24-hour field, so "2016/5/03 15:20:00" parses as 15:20, while an
+                    // afternoon value written as "03:20:00" would come back as morning.
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy/M/dd HH:mm:ss");
 
                     Date date;
+                    // If the server returns no data or no date field, it is reported through onError.
+                    if (serverDate == null || serverDate.getServerdate() == null) {
+                        callBack.onError(new ParseException("No server date", 0));
+                        return;
+                    }
                     try {
-                        // If the server returns no data, serverDate is null and this throws a
-                        // NullPointerException, which the ParseException handler does not catch.
                         date = sdf.parse(serverDate.getServerdate());
                     } catch (ParseException e) {
                         callBack.onError(e);
