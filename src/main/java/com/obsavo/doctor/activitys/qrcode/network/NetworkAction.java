@@ -64,6 +64,8 @@ public class NetworkAction<D> extends BaseAction {
                     // 网络错误
                     message = "网络错误，请稍后再试！";
                 }
+                exception = new Exception(message);
+                return;
             }
 
 
