@@ -91,7 +91,12 @@ public class MyPaymentCodeActivity extends BaseActivity implements View.OnClickL
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     CustomToast.showToast("请输入费用");
                 } else {
-                    Float aFloat = Float.valueOf(s.toString().trim());
+                    Float aFloat;
+                    try {
+                        aFloat = Float.valueOf(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     // Caps the fee at 5000. Calling setText re-enters this watcher, but "5000"
                     // passes the check, so the loop ends after one extra call. Input that is not a
