@@ -289,8 +289,8 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
 
             }
             // Only the first entry's weeks set the schedule time text, and only when the list has
-            // at least two entries. With a single entry, scheduleTime keeps its previous text.
-            if (serviceList.size() > 1)
+            // at least one entry. With an empty list, scheduleTime keeps its previous text.
+            if (serviceList.size() > 0)
                 showWeeks((ServiceAllBean) serviceList.get(0));
         }
     }
