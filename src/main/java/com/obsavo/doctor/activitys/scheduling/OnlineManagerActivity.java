@@ -101,8 +101,8 @@ public class OnlineManagerActivity extends BaseActivity {
      */
     private void onSaveResult(SetServiceRequest serviceRequest,Boolean result) {
         showToastMsg(getString(R.string.schedule_save_success));
-        serviceBean.setPhone(serviceRequest.getPhone());
-        serviceBean.setAddress(serviceRequest.getAddress());
+        if (!TextUtils.isEmpty(serviceRequest.getPhone())) serviceBean.setPhone(serviceRequest.getPhone());
+        if (!TextUtils.isEmpty(serviceRequest.getAddress())) serviceBean.setAddress(serviceRequest.getAddress());
         serviceBean.setSwitch(serviceRequest.getSwitch());
         serviceBean.setPrice(serviceRequest.getPrice());
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(350,351,serviceBean));
