@@ -58,6 +58,8 @@ public class SchedulingManagementActivity extends BaseActivity implements
 	private int type = 1;
 	// 时间数组
 	private List<String> listData = new ArrayList<String>();
+	// Row left out of the overlap check in checkData
+	private int editPosition = -1;
 
 	@Override
 	public int getLayoutResID() {
@@ -261,6 +263,7 @@ public class SchedulingManagementActivity extends BaseActivity implements
 					@Override
 					public void onRightClick(String date) {
 						// 判断是否已存在排班
+						editPosition = position;
 						if (checkData(date, true)) {
 							if (!TextUtils.isEmpty(schedulingEntity.getEndTime())) {
 								// Once an end time exists, a new start must still come before it
@@ -293,7 +296,7 @@ public class SchedulingManagementActivity extends BaseActivity implements
 	private boolean checkData(String time, boolean type) {
 		List<String> listTimeData = new ArrayList<String>();
 		for (int i = 0; i < schedulingManagementAdapter.getListData().size(); i++) {
-			if (!TextUtils.isEmpty(schedulingManagementAdapter.getListData().get(i).getStartTime())
+			if (i != editPosition && !TextUtils.isEmpty(schedulingManagementAdapter.getListData().get(i).getStartTime())
 				&& !TextUtils.isEmpty(schedulingManagementAdapter.getListData().get(i).getEndTime())) {
 				listTimeData.add(schedulingManagementAdapter.getListData().get(i).getStartTime()
 								+"-"+schedulingManagementAdapter.getListData().get(i).getEndTime());
@@ -335,8 +338,8 @@ public class SchedulingManagementActivity extends BaseActivity implements
 				return true;
 			}
 		} else {
-			// End-time path: the same checks as above but with no single-row shortcut, so even a
-			// lone row compares against itself.
+			// End-time path: the same checks as above but with no single-row shortcut; the row
+			// being edited is left out of listTimeData.
 			for (int i = 0; i < listTimeData.size(); i++) {
 				// 时间段处理
 				String[] dateArr = listTimeData.get(i).split("-");
@@ -421,13 +424,13 @@ public class SchedulingManagementActivity extends BaseActivity implements
 							// With more than one row, each complete row's start and end is tested
 							// against the proposed new range, so a new range that would swallow an
 							// existing one is rejected, for example 09:00-12:00 against
-							// 10:00-11:00. The rows include the one being edited.
+							// 10:00-11:00. The row being edited is skipped.
 							if (schedulingManagementAdapter.getCount() > 1) {
 								boolean isCanSelect = true;
 								for (int i = 0; i < schedulingManagementAdapter.getListData().size(); i++) {
 									String time1 = schedulingManagementAdapter.getListData().get(i).getStartTime();
 									String time2 = schedulingManagementAdapter.getListData().get(i).getEndTime();
-									if (!TextUtils.isEmpty(time1) && !TextUtils.isEmpty(time2)) {
+									if (i != position && !TextUtils.isEmpty(time1) && !TextUtils.isEmpty(time2)) {
 										isCanSelect = checkData(schedulingEntity.getStartTime() + "-"+ date, time1);
 										if (!isCanSelect) {
 											CustomToast.showToast("当前时间已有排班");
@@ -445,6 +448,7 @@ public class SchedulingManagementActivity extends BaseActivity implements
 							// the gap must be one hour, but the rule itself lives in
 							// TimeUtils.isEndGreaterStart.
 							if (TimeUtils.isEndGreaterStart(schedulingEntity.getStartTime(), date)) {
+								editPosition = position;
 								if (checkData(date, false)) {
 									schedulingManagementAdapter.getListData().get(position).setEndTime(date);
 									schedulingManagementAdapter.notifyDataSetChanged();
