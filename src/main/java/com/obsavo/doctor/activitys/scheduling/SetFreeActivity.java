@@ -145,8 +145,9 @@ public class SetFreeActivity extends BaseActivity {
 
     private void onSaveSuccess(SetServiceRequest serviceRequest, Boolean aBoolean) {
         showToastMsg(getString(R.string.schedule_save_success));
-        // Only the switch value is copied into the bean before it is posted.
+        // The switch and the count are copied into the bean before it is posted.
         serviceBean.setSwitch(serviceRequest.getSwitch());
+        serviceBean.setServiceDuration(serviceRequest.getServiceDuration());
         EventBus.getDefault().post(new EventMessage(350, 355, serviceBean));
         finish();
     }
