@@ -119,8 +119,8 @@ public class SetPrivateDoctorActivity extends BaseActivity {
                     request.setSwitch(switchOn);
                     request.setId(service.getId());
                     // All four lengths are always sent, in a fixed order, whatever the bean held.
-                    // Each price goes through Integer.valueOf, so text such as "99.5" throws
-                    // NumberFormatException, because validateInput only checks for emptiness.
+                    // Each price goes through Integer.valueOf; validateInput has already checked
+                    // that every field parses as an integer.
                     List<SetServiceRequest.DoctorChildServicesBean> data = new ArrayList<>();
                     SetServiceRequest.DoctorChildServicesBean one = new SetServiceRequest.DoctorChildServicesBean();
                     one.setItems(30);
@@ -199,23 +199,31 @@ public class SetPrivateDoctorActivity extends BaseActivity {
     }
 
     /**
-     * Fields are checked in order for 30, 90, 180 and 360 days, and only the first empty one gets
-     * a toast. The contents are not checked, so the save path's Integer.valueOf still needs digits
-     * only.
+     * Fields are checked in order for 30, 90, 180 and 360 days, and only the first invalid one gets
+     * a toast. A field that is empty or does not parse as an integer counts as invalid.
      */
     private boolean validateInput() {
         boolean isValid = false;
-        if (TextUtils.isEmpty(oneEditPrice.getText().toString())) {
+        if (TextUtils.isEmpty(oneEditPrice.getText().toString()) || !isPriceValid(oneEditPrice)) {
             showToastMsg("请设置一个月价格");
-        } else if (TextUtils.isEmpty(twoEditPrice.getText().toString())) {
+        } else if (TextUtils.isEmpty(twoEditPrice.getText().toString()) || !isPriceValid(twoEditPrice)) {
             showToastMsg("请设置三个月价格");
-        } else if (TextUtils.isEmpty(threeEditPrice.getText().toString())) {
+        } else if (TextUtils.isEmpty(threeEditPrice.getText().toString()) || !isPriceValid(threeEditPrice)) {
             showToastMsg("请设置半年价格");
-        } else if (TextUtils.isEmpty(fourEditPrice.getText().toString())) {
+        } else if (TextUtils.isEmpty(fourEditPrice.getText().toString()) || !isPriceValid(fourEditPrice)) {
             showToastMsg("请设置一年价格");
         } else {
             isValid = true;
         }
         return isValid;
+    }
+
+    private boolean isPriceValid(EditText edit) {
+        try {
+            Integer.valueOf(edit.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
