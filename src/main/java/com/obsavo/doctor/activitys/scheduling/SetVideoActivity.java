@@ -120,13 +120,20 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
         switch (item.getItemId()) {
             case R.id.action_save:
                 if (validateInput()) {
+                    final Float price;
+                    try {
+                        price = Float.valueOf(videoEditPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        showToastMsg(getString(R.string.schedule_face_tips_price));
+                        break;
+                    }
                     final SetServiceRequest request = new SetServiceRequest();
                     request.setDoctorId(service.getDoctorId());
                     request.setServiceId(service.getServiceId());
                     request.setSwitch(switchOn);
-                    // validateInput only checks that the fields are not empty, so a price or
-                    // duration that does not parse throws NumberFormatException here.
-                    request.setPrice(Float.valueOf(videoEditPrice.getText().toString()));
+                    // validateInput only checks that the fields are not empty; a price that does
+                    // not parse gets the price toast above, and the duration comes from the picker.
+                    request.setPrice(price);
                     request.setId(service.getId());
                     request.setServiceDuration(Integer.valueOf(videoTime.getText().toString()));
                     // The lambda hands the sent request to onSaveSuccess.
