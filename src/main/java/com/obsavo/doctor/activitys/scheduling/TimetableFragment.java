@@ -202,8 +202,10 @@ public class TimetableFragment extends SchedulingTabFragment implements Timetabl
                         }
                         selectedTimes.clear();
                         selectedTimes.addAll(timeTabItem.getItems());
-                        adapter.setData(scheduleRows);
-                        adapter.notifyDataSetChanged();
+                        if(adapter != null){
+                            adapter.setData(scheduleRows);
+                            adapter.notifyDataSetChanged();
+                        }
                     }else{
                         // This shares the event's list itself, so later add and remove calls here
                         // also change that item's list.
@@ -226,8 +228,10 @@ public class TimetableFragment extends SchedulingTabFragment implements Timetabl
                                 SingletonInfoUtils.getInstance().getTemplate().getInterval()
                         )
                 );
-                adapter.setData(scheduleRows);
-                adapter.notifyDataSetChanged();
+                if(adapter != null){
+                    adapter.setData(scheduleRows);
+                    adapter.notifyDataSetChanged();
+                }
             }else{
                 //可用
                 scheduleRows.clear();
@@ -247,8 +251,10 @@ public class TimetableFragment extends SchedulingTabFragment implements Timetabl
                         }
                     }
                 }
-                adapter.setData(scheduleRows);
-                adapter.notifyDataSetChanged();
+                if(adapter != null){
+                    adapter.setData(scheduleRows);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
