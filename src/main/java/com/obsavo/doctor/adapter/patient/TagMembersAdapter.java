@@ -81,6 +81,9 @@ public class TagMembersAdapter extends RecyclerView.Adapter<TagMembersAdapter.Me
             if (data.get(i).getDoctorPatientId() == id) {
                 data.remove(i);
                 notifyItemRemoved(i);
+                if (i < data.size()) {
+                    notifyItemChanged(i);
+                }
                 return;
             }
         }
