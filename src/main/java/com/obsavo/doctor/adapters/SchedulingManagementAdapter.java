@@ -145,9 +145,13 @@ public class SchedulingManagementAdapter extends BaseCommAdapter<ScheduleTimeEnt
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     schedulingManagementListener.setCost(null, position);
                 } else if (schedulingManagementListener != null) {
-                    // Throws NumberFormatException if the text is not a valid number, such as "."
-                    // alone.
-                    Double cost = Double.valueOf(TextUtils.isEmpty(s.toString().trim()) ? "0" : s.toString().trim());
+                    // Text that is not a valid number, such as "." alone, is ignored.
+                    Double cost;
+                    try {
+                        cost = Double.valueOf(TextUtils.isEmpty(s.toString().trim()) ? "0" : s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Caps the price at 5000. For example, typing 6000 shows a toast, rewrites the
                     // field to "5000" and reports "5000". The setText re-enters this watcher once
                     // with 5000, which is not above the cap.
@@ -181,9 +185,9 @@ public class SchedulingManagementAdapter extends BaseCommAdapter<ScheduleTimeEnt
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank text is never reported, so clearing the address keeps the last non-blank
-                // value in the entity. The untrimmed text is passed on.
-                if (!TextUtils.isEmpty(s.toString().trim()) && schedulingManagementListener != null) {
+                // Blank text is reported as null, so clearing the address clears it in the
+                // entity. The untrimmed text is passed on.
+                if (schedulingManagementListener != null) {
                     schedulingManagementListener.setAddress(TextUtils.isEmpty(s.toString().trim()) ? null : s.toString(), position);
                 }
             }
