@@ -59,6 +59,9 @@ public class ChatAdapter extends BaseAdapter {
     public void reset(ActionHost host, IMMessage anchor) {
         this.host = host;
         items.clear();
+        if (anchor != null) {
+            items.add(anchor);
+        }
         notifyDataSetChanged();
         loadHistory();
     }
