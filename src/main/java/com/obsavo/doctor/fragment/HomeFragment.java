@@ -176,6 +176,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 	}
 	@Override
 	public void onDestroyView() {
+		stopImageTimerTask();
 		super.onDestroyView();
 	}
 	
@@ -222,7 +223,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 			@Override
 			public void onFail(String code, String msg) {
 				super.onFail(code, msg);
-				Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				}
 			}
 		}).started(params);
 	}
@@ -346,6 +349,10 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 	 */
 	private void startViewPager() {
 
+		if (getActivity() == null) {
+			DialogUtil.stopProgressDialog();
+			return;
+		}
 		imagePoints.clear();
 		imagePoints = getDefaultViewPagerPoints(imageUrlist.size());
 		imagePoints.get(0).setSelected(true);
