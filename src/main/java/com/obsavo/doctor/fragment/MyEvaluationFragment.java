@@ -59,7 +59,10 @@ public class MyEvaluationFragment extends BaseFragment {
 				if((result != null && result.length() > 0)){
 					mAdapter.notifyDataSetChanged();
 				}else {
-					Toast.makeText(getActivity(), "没有服务历史记录", Toast.LENGTH_SHORT).show();
+					mAdapter.notifyDataSetChanged();
+					if (getActivity() != null) {
+						Toast.makeText(getActivity(), "没有服务历史记录", Toast.LENGTH_SHORT).show();
+					}
 				}
 			}
 
@@ -75,7 +78,9 @@ public class MyEvaluationFragment extends BaseFragment {
 
 			@Override
 			public void onFail(String code, String msg) {
-				Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				}
 				super.onFail(code, msg);
 			}
 		}).started(params);
@@ -127,14 +132,17 @@ public class MyEvaluationFragment extends BaseFragment {
 				holder.mNameV.setText(e.optString("consultant_name"));
 			}
 			
-			// Sex and age are set only when present; a recycled row keeps the previous row's
-			// values when they are missing.
+			// Sex and age are shown when present and cleared when missing.
 			if(!GlobalUtils.isEmpty(e.optString("sex"))){
 				holder.mSexV.setText(e.optString("sex"));
+			} else {
+				holder.mSexV.setText("");
 			}
 			
 			if(!GlobalUtils.isEmpty(e.optString("nl"))){
 				holder.mAgeV.setText(e.optString("nl")+"岁");
+			} else {
+				holder.mAgeV.setText("");
 			}
 			
 			// The server type is shown with a fixed suffix; a missing type leaves only the suffix.
