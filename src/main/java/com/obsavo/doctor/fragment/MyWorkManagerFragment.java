@@ -132,6 +132,9 @@ public class MyWorkManagerFragment extends BaseFragment implements PullToRefresh
 					// Row order follows the reply's key iteration order.
 					mDlxAdapter.bindData(tem);
 					mDlxAdapter.notifyDataSetChanged();
+				} else {
+					mDlxAdapter.bindData(new JSONArray());
+					mDlxAdapter.notifyDataSetChanged();
 				}
 				// Runs even when the reply is empty, so a refresh still ends.
 				if(refresh){
