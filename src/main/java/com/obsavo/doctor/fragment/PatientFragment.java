@@ -288,10 +288,11 @@ public class PatientFragment extends BaseFragment implements
                     holder.patient_name.setText(json.optString("real_name"));
                 }
 
-                // Views are recycled, so a row with no sex keeps whatever text the recycled view
-                // last showed.
+                // Views are recycled, so a row with no sex is cleared to blank.
                 if (!GlobalUtils.isEmpty(json.optString("sex"))) {
                     holder.patient_sex.setText(json.optString("sex"));
+                } else {
+                    holder.patient_sex.setText("");
                 }
 
                 if (!GlobalUtils.isEmpty(json.optString("sex"))) {
