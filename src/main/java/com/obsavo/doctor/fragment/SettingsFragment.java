@@ -173,7 +173,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                         if ("1".equals(obj.optString("status"))) {
 
                             id_tv_stut.setText("已实名");
-                            id_tv_stut.setTextColor(getActivity().getResources().getColor(R.color.gray_8c));
+                            id_tv_stut.setTextColor(id_tv_stut.getResources().getColor(R.color.gray_8c));
                         } else if ("2".equals(obj.optString("status"))) {
                             id_tv_stut.setText("审核中");
                         } else if ("3".equals(obj.optString("status"))) {
@@ -214,7 +214,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 id_tv_stut.setText("未实名");
                 id_ll_yaoqin.setVisibility(View.GONE);
                 id_tv_tishi.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                }
                 super.onFail(code, msg);
             }
 
