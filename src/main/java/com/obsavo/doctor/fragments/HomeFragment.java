@@ -133,6 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // to the pager itself.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         startImageTimerTask();
                         break;
                     default:
@@ -530,6 +531,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Unregistering here pairs with the register in initView, so onEvent stops receiving posts
         // once the fragment is destroyed.
         super.onDestroy();
+        stopImageTimerTask();
         EventBus.getDefault().unregister(this);
     }
 }
