@@ -318,10 +318,13 @@ public class MessageFragment extends MainTabFragment {
     }
 
     private void handleStatus(StatusCode status) {
-        // Only states that stop automatic login force a logout. Other status codes are ignored.
+        // Only states that stop automatic login force a logout. A completed login queries the
+        // recent contacts again if they have not loaded yet. Other status codes are ignored.
         if (status.wontAutoLogin()) {
             // 被踢出、账号被禁用、密码错误等情况，自动登录失败
             forceLogout(status);
+        } else if (status == StatusCode.LOGINED) {
+            scheduleQuery(false);
         }
     }
 
