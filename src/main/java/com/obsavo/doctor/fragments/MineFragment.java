@@ -196,6 +196,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                             renzheng_no.setVisibility(View.VISIBLE);
                             give.setVisibility(View.VISIBLE);
                             renzheng_ok.setVisibility(View.GONE);
+                            renzheng_ing.setVisibility(View.GONE);
+                            cancel.setVisibility(View.GONE);
+                            renzheng_fail.setVisibility(View.GONE);
                         }
 
                     } else {
@@ -261,14 +264,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.my_renzheng:
                 // 未认证或认证失败时进入认证页面
-                getOperation().addParameter("doctorInfoEntity", doctorInfoEntity);
                 // doctorInfoEntity is null until the first successful response, so a tap before
-                // that throws.
+                // that does nothing.
+                if (doctorInfoEntity == null) break;
+                getOperation().addParameter("doctorInfoEntity", doctorInfoEntity);
                 if (doctorInfoEntity.getStatus() == null
                         || "0".equals(doctorInfoEntity.getStatus())
-                        || "3".equals(doctorInfoEntity.getStatus())) {
-                    // Status null, "0" and "3" open verification; "1" reports review in progress;
-                    // every other value, "4" included, reports already certified.
+                        || "3".equals(doctorInfoEntity.getStatus())
+                        || "4".equals(doctorInfoEntity.getStatus())) {
+                    // Status null, "0", "3" and "4" open verification; "1" reports review in progress;
+                    // every other value reports already certified.
                     getOperation().forward(VerifiedActivity.class, 0);
                 } else if ("1".equals(doctorInfoEntity.getStatus())) {
                     CustomToast.showToast("您的认证正在审核，请耐心等待");
