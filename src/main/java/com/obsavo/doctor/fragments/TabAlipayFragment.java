@@ -1,6 +1,7 @@
 package com.obsavo.doctor.fragments;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -51,6 +52,8 @@ public class TabAlipayFragment extends BaseFragment implements View.OnClickListe
 
     private PocketEntity pocketEntity;
 
+    private ColorStateList defaultAccountColors;
+
     @Override
     public int getLayoutResID() {
         return R.layout.fragment_tab_alipay;
@@ -69,6 +72,7 @@ public class TabAlipayFragment extends BaseFragment implements View.OnClickListe
         if (pocketEntity != null) {
             tv_yue_all.setText("余额￥" + pocketEntity.getAllMoney() + "元，");
             tv_alipay_name.setText(pocketEntity.getAlipayAccount());
+            defaultAccountColors = tv_alipay_name.getTextColors();
             // An empty account replaces the text set above with a gray prompt.
             if(TextUtils.isEmpty(pocketEntity.getAlipayAccount())){
                 tv_alipay_name.setText("点击设置支付宝账户");
@@ -136,9 +140,11 @@ public class TabAlipayFragment extends BaseFragment implements View.OnClickListe
                         pocketEntity = arrayList.get(0);
                         if (pocketEntity != null) {
                             tv_yue_all.setText("余额￥" + pocketEntity.getAllMoney() + "元，");
-                            // The gray prompt color is never reset, so a newly set account is
-                            // shown in gray.
+                            // The layout's original color replaces any gray prompt color.
                             tv_alipay_name.setText(pocketEntity.getAlipayAccount());
+                            if (defaultAccountColors != null) {
+                                tv_alipay_name.setTextColor(defaultAccountColors);
+                            }
                         }
                     }
                 }
@@ -156,9 +162,9 @@ public class TabAlipayFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_tixian:
-                // Replacing the field means an earlier request's listener reads the data of this
-                // newer action through moneyAction.
-                moneyAction = new MoneyAction(getActivity());
+                // The listener reads its own action, so a later replacement of moneyAction does
+                // not change the data it reports.
+                final MoneyAction withdrawAction = moneyAction = new MoneyAction(getActivity());
                 moneyAction.setTaskListener(new TaskListener() {
                     @Override
                     public void onPreExecute() {
@@ -166,7 +172,7 @@ public class TabAlipayFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onPostExecute() {
-                        ExtJsonForm extJsonForm = (ExtJsonForm) moneyAction.getData();
+                        ExtJsonForm extJsonForm = (ExtJsonForm) withdrawAction.getData();
                         if (extJsonForm != null && extJsonForm.getResultStatus() == 200) {
                             final CustomAlertOneView customAlert = new CustomAlertOneView(getActivity());
                             customAlert.showAlertInfo("","申请已提交\n请等待通知",
