@@ -1,6 +1,7 @@
 package com.obsavo.doctor.fragments;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,6 +46,8 @@ public class TabBankFragment extends BaseFragment implements View.OnClickListene
 
     private PocketEntity pocketEntity;
 
+    private ColorStateList bankNameColors;
+
     @Override
     public int getLayoutResID()
     {
@@ -65,6 +68,7 @@ public class TabBankFragment extends BaseFragment implements View.OnClickListene
         // Throws if the fragment was made without arguments; newInstance always sets them, while
         // the entity itself may be null.
         pocketEntity = (PocketEntity) getArguments().getSerializable("pocketEntity");
+        bankNameColors = tv_bank_name.getTextColors();
         if (pocketEntity != null)
         {
             tv_yue_all.setText("余额￥" + pocketEntity.getAllMoney() + "元，");
@@ -192,6 +196,10 @@ public class TabBankFragment extends BaseFragment implements View.OnClickListene
                             else
                             {
                                 tv_bank_name.setText(pocketEntity.getBankName() + "(" + bankAccount + ")");
+                                if (bankNameColors != null)
+                                {
+                                    tv_bank_name.setTextColor(bankNameColors);
+                                }
                             }
                         }
                     }
@@ -224,7 +232,8 @@ public class TabBankFragment extends BaseFragment implements View.OnClickListene
         // Each click builds a new action and sends a request, so repeated taps send repeated
         // withdrawals. No progress dialog is shown for this path.
         case R.id.btn_tixian:
-            moneyAction = new MoneyAction(getActivity());
+            final MoneyAction withdrawAction = new MoneyAction(getActivity());
+            moneyAction = withdrawAction;
             moneyAction.setTaskListener(new TaskListener()
             {
                 @Override
@@ -235,7 +244,7 @@ public class TabBankFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onPostExecute()
                 {
-                    ExtJsonForm extJsonForm = (ExtJsonForm) moneyAction.getData();
+                    ExtJsonForm extJsonForm = (ExtJsonForm) withdrawAction.getData();
                     if (extJsonForm != null && extJsonForm.getResultStatus() == 200)
                     {
                         final CustomAlertOneView customAlertView = new CustomAlertOneView(getActivity());
