@@ -27,6 +27,13 @@ public abstract class MainTabFragment extends TabFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentLoaded = false;
+        contentView = null;
+    }
+
     private MainTab tab;
 
     public void setTab(MainTab tab) {
@@ -36,7 +43,7 @@ public abstract class MainTabFragment extends TabFragment {
     @Override
     public void onCurrent() {
         super.onCurrent();
-        // Content inflates once; if the view did not exist yet, it is retried on the next
+        // Content inflates once per view; if the view did not exist yet, it is retried on the next
         // onCurrent.
         if (!contentLoaded) {
             if (inflateContent()) {
