@@ -313,6 +313,16 @@ public class P2PMessageFragment extends BaseFragment implements
 			if (list == null || list.isEmpty()) {
 				return;
 			}
+			List<IMMessage> sessionMessages = new ArrayList<>();
+			for (IMMessage msg : list) {
+				if (account.equals(msg.getSessionId()) && msg.getSessionType() == sessionType) {
+					sessionMessages.add(msg);
+				}
+			}
+			if (sessionMessages.isEmpty()) {
+				return;
+			}
+			list = sessionMessages;
 			for (IMMessage msg : list) {
 				if (msg.getMsgType() == MsgTypeEnum.custom) {
 					if (msg.getAttachment() != null && msg.getAttachment() instanceof MessageAttachment) {
@@ -442,8 +452,12 @@ public class P2PMessageFragment extends BaseFragment implements
 		actions.add(new PhoneAction(R.mipmap.icon_message_phone, R.string.chat_phone) {
 			@Override
 			public void onClick() {
-				// patientId is only set once chat info has loaded. Until then Integer.valueOf
-				// receives null and throws.
+				// patientId is only set once chat info has loaded. Until then the action only
+				// shows a toast.
+				if (patientId == null) {
+					ToastUtils.show(getActivity(), "暂无患者信息");
+					return;
+				}
 				if (ContactCache.getInstance().getContact(account) != null) {
 					FreePhoneActivity.launch(getActivity(), ContactCache.getInstance().getContact(account).getName(),
 							ContactCache.getInstance().getContact(account).getAvatar(),
