@@ -70,7 +70,9 @@ public class AllOrderFragment extends OrderTabFragment {
         // onCurrent must run before the lookups below: it inflates the tab layout and sets
         // contentView, which stays null if getView() is still null here.
         onCurrent();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         ptrClassicFrameLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.rotate_header_list_view_frame);
         listView = (ListView) contentView.findViewById(R.id.rotate_header_list_view);
