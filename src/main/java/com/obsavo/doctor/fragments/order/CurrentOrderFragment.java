@@ -59,7 +59,9 @@ public class CurrentOrderFragment extends OrderTabFragment {
         super.onActivityCreated(savedInstanceState);
         // Registers before onCurrent, so an event may arrive before orderAdapter is assigned
         // below.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Inflates the tab layout into contentView, which the findViewById calls below require.
         onCurrent();
 
