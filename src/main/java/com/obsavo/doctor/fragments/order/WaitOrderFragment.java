@@ -59,7 +59,9 @@ public class WaitOrderFragment extends OrderTabFragment {
         // onCurrent must come before the view lookups, since it sets contentView by inflating the
         // tab layout.
         onCurrent();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         ptrClassicFrameLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.rotate_header_list_view_frame);
         listView = (ListView) contentView.findViewById(R.id.rotate_header_list_view);
