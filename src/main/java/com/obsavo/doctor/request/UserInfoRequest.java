@@ -202,7 +202,7 @@ public class UserInfoRequest implements Serializable{
      * One credential entry. Number and PhotoUrl are sent exactly as they are set, with no
      * trimming; the sample values have leading spaces.
      */
-    public static class CredentialsBean {
+    public static class CredentialsBean implements Serializable {
         /**
          * Kind : 1
          * Number :  伟大的
