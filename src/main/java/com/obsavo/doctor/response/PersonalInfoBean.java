@@ -51,8 +51,8 @@ public class PersonalInfoBean implements Serializable {
     private int HospitalId;
     private boolean IsInsurance;
     /**
-     * QualificationBean is not Serializable, so serializing a profile whose Qualification is
-     * non-null throws NotSerializableException.
+     * QualificationBean is Serializable, so a non-null Qualification is serialized with the
+     * profile.
      */
     private QualificationBean Qualification;
     private String ProvinceCityName;
@@ -89,8 +89,8 @@ public class PersonalInfoBean implements Serializable {
      */
     private List<EducationsBean> Educations;
     /**
-     * Like Qualification, these element types do not implement Serializable, so a non-empty list
-     * also makes serialization of the whole bean fail.
+     * Like Qualification, these element types implement Serializable, so a non-empty list is
+     * serialized with the whole bean.
      */
     private List<CredentialsBean> Credentials;
     private List<DoctorFlowBean> DoctorFlow;
@@ -323,10 +323,9 @@ public class PersonalInfoBean implements Serializable {
     }
 
     /**
-     * Qualification block nested in a profile. It has no serialVersionUID and does not implement
-     * Serializable.
+     * Qualification block nested in a profile. It has no serialVersionUID.
      */
-    public static class QualificationBean {
+    public static class QualificationBean implements Serializable {
         private int Id;
         private int DoctorId;
         private int JobKind;
@@ -488,7 +487,7 @@ public class PersonalInfoBean implements Serializable {
     /**
      * One education entry of a doctor, tied back by DoctorId.
      */
-    public static class EducationsBean {
+    public static class EducationsBean implements Serializable {
         private int Id;
         private int DoctorId;
         private int Degree;
@@ -539,7 +538,7 @@ public class PersonalInfoBean implements Serializable {
     /**
      * One credential entry; Number and PhotoUrl are free strings with no format enforced.
      */
-    public static class CredentialsBean {
+    public static class CredentialsBean implements Serializable {
         private int Id;
         private int DoctorId;
         private int Kind;
@@ -591,7 +590,7 @@ public class PersonalInfoBean implements Serializable {
      * One status entry of a doctor, with who checked it (CheckUserId) and when (CheckDate as a
      * string).
      */
-    public static class DoctorFlowBean {
+    public static class DoctorFlowBean implements Serializable {
         private int DoctorId;
         private int Status;
         private String Remark;
@@ -669,7 +668,7 @@ public class PersonalInfoBean implements Serializable {
     /**
      * Links a doctor to one expertise by ExpertiseId and carries its display Name.
      */
-    public static class DoctorExpertiseBean {
+    public static class DoctorExpertiseBean implements Serializable {
         private int DoctorId;
         private int ExpertiseId;
         private String Name;
