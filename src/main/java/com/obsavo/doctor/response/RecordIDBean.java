@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response bean for one record. Implements Serializable, but DoctorBean does not, so serializing a
- * record whose Doctor is non-null throws NotSerializableException.
+ * Response bean for one record. Implements Serializable, as do its nested types.
  */
 public class RecordIDBean implements Serializable{
 
@@ -122,10 +121,10 @@ public class RecordIDBean implements Serializable{
     }
 
     /**
-     * The doctor as shown on a record. It is not Serializable, unlike the other nested types in
+     * The doctor as shown on a record. It is Serializable, like the other nested types in
      * this class.
      */
-    public static class DoctorBean {
+    public static class DoctorBean implements Serializable {
         private int UserId;
         private String Name;
         private String Hospital;
