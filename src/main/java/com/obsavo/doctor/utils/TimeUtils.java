@@ -258,8 +258,8 @@ public class TimeUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If parsing fails, w stays -1 and this index throws.
-        return weekDays[w];
+        // If parsing fails, w stays -1 and the empty fallback is returned.
+        return w < 0 ? "" : weekDays[w];
     }
 
     /**
