@@ -82,6 +82,7 @@ public abstract class AbsGridLayout extends LinearLayout {
 
     public void setOnItemClickListener(ItemClickListener listener) {
         this.itemClickListener = listener;
+        layoutItems();
     }
 
     private final void init() {
