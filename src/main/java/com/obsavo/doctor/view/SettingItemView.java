@@ -20,6 +20,7 @@ public class SettingItemView extends LinearLayout {
     private int indicatorSize;
     private int imageSize;
     private int textColor;
+    private boolean hasTextColor;
     private float textSize;
     private String text;
 
@@ -59,6 +60,7 @@ public class SettingItemView extends LinearLayout {
         text = array.getString(5);
         textMargin = array.getDimensionPixelOffset(6, 0);
         textColor = array.getColor(1, -1);
+        hasTextColor = array.hasValue(1);
         textSize = array.getDimension(0, -1);
         // Recycled right away; the values above are copied into fields first.
         array.recycle();
@@ -92,12 +94,12 @@ public class SettingItemView extends LinearLayout {
         textParams.leftMargin = textMargin;
         textParams.rightMargin = textMargin;
         addView(textView, textParams);
-        // The -1 defaults leave the TextView's own size and colour. An opaque white colour also
-        // equals -1 as an int, so it is skipped and never applied.
+        // The -1 size default and an unset colour attribute leave the TextView's own size and
+        // colour.
         if (textSize != -1) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        if (textColor != -1) {
+        if (hasTextColor) {
             textView.setTextColor(textColor);
         }
 
