@@ -80,6 +80,7 @@ public class SideBar extends View{
 		final int c = (int) (y / getHeight() * temp.length);
 		switch (action) {
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			choose = -1;
 			invalidate();
 			if (mTextDialog != null) {
