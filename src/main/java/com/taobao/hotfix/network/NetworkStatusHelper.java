@@ -101,15 +101,15 @@ public class NetworkStatusHelper {
                     }
                 }
 
-                // Sets NO even if info exists but is disconnected; the type branches below may
-                // still overwrite currentType with the link type.
+                // Sets NO even if info exists but is disconnected; the type branches below only
+                // run for a connected link.
                 if (info == null || !info.isConnected()) {
                     currentType = NetworkType.NO;
                     networkSubtype = "unknown";
                     LogUtil.warn("hotfix.NetworkStatusHelper", "NO NETWORK");
                 }
 
-                if (info != null) {
+                if (info != null && info.isConnected()) {
                     LogUtil.info("hotfix.NetworkStatusHelper", "info.isConnected():" + info.isConnected() + ", info.isAvailable():" + info.isAvailable());
                     // Type 0 is mobile and type 1 is Wi-Fi in ConnectivityManager; other types
                     // leave currentType from the check above or the previous call.
