@@ -7,6 +7,7 @@ import com.tencent.qalsdk.util.QLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,10 +72,12 @@ public class QALHttpStack implements HttpStack {
 				// later notify comes, the full timeout still elapses.
 				httpReturnObj.wait(SYNC_TIME_OUT);
 			} catch (InterruptedException e) {
-				// An interrupt ends the wait early and is only logged; the response is then
-				// checked as if the wait had finished.
+				// An interrupt ends the wait early; the interrupt status is kept and the
+				// request is abandoned with an InterruptedIOException.
 				QLog.e(tag, 4, "http request sync time out");
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				throw new InterruptedIOException("http request interrupted");
 			}
 		}
 
@@ -105,13 +108,13 @@ public class QALHttpStack implements HttpStack {
 		String contentTypeStr = headers.get("Content-Type");
 		if (contentTypeStr != null) {
 			// "text/html" sets only the content type. "text/html; charset=utf-8" gives two parts
-			// and sets only the encoding to " charset=utf-8" with its leading space. Three or more
+			// and sets the content type to the whole header value. Three or more
 			// parts set neither.
 			String[] strs = contentTypeStr.split(";");
 			if (strs.length == 1) {
 				entity.setContentType(strs[0]);
 			} else if (strs.length == 2) {
-				entity.setContentEncoding(strs[1]);
+				entity.setContentType(contentTypeStr);
 			}
 		} else {
 			QLog.e(tag, 1, " Content-Type null");
