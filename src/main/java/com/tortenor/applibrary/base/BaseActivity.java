@@ -44,10 +44,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     public String TAG = getClass().getSimpleName();
 
     /**
-     * Static, so every screen shares it and it holds the Operation built by whichever BaseActivity
-     * ran onCreate last.
+     * Static, so every screen shares it and it holds the Operation of whichever BaseActivity
+     * was created or resumed last.
      */
     private static Operation mOperation = null;
+
+    private Operation operation;
 
     private TitleBarView titleBarView;
 
@@ -83,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         }
         // Both objects are created before initView and business run, so subclasses can call
         // getOperation and getTitleBarView from inside those hooks.
-        mOperation = new Operation(this);
+        mOperation = operation = new Operation(this);
         titleBarView = new TitleBarView(getWindow());
         initView();
         business(this);
@@ -106,11 +108,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        mOperation = operation;
         resume();
     }
 
     @Override
     protected void onDestroy() {
+        stopProgressDialog();
+        if (mOperation == operation) {
+            mOperation = null;
+        }
         super.onDestroy();
         destroy();
     }
