@@ -124,7 +124,11 @@ public abstract class BaseGridView<T> extends BaseFragment implements IBaseList 
                 if (pull_gridview.isRefreshData()) {
                     page = getResources().getInteger(R.integer.default_page);
                 }
+                boolean online = NetWork.getNetworkStatus(getActivity());
                 loadData();
+                if (!online) {
+                    stopRefreshView();
+                }
             }
         });
         // listView item点击监听
