@@ -20,6 +20,7 @@ public class LoadDialogFragment extends DialogFragment {
 
     private AnimationDrawable loadingAnimation;
     private ImageView mProgressBar;
+    private ObjectAnimator mRotationAnimator;
 
     @Override
     public void onStart() {
@@ -55,6 +56,7 @@ public class LoadDialogFragment extends DialogFragment {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        mRotationAnimator = animator;
         return v;
     }
 
@@ -64,5 +66,6 @@ public class LoadDialogFragment extends DialogFragment {
         // Stops the frame animation so it does not keep running after the fragment is destroyed.
         loadingAnimation.stop();
         mProgressBar.clearAnimation();
+        mRotationAnimator.cancel();
     }
 }
