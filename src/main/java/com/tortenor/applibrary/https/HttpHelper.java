@@ -19,13 +19,13 @@ public class HttpHelper {
     private static Map<String, String> topInfo;
 
     /**
-     * The context is overwritten on every call, so the last caller's context is the one held.
+     * The context is overwritten on every call, so the last caller's application context is held.
      */
     public synchronized static HttpHelper getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new HttpHelper();
         }
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         return mInstance;
     }
 
@@ -111,7 +111,7 @@ public class HttpHelper {
             if (HttpMethods.GET_METHODS.equals(methods)) {// 读取
                 // The cast only compiles against the raw type; a non-string map entry fails later,
                 // not here.
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
 
                 // Adds the shared parameters into the caller's own map, so that map is changed and
                 // shared keys overwrite caller keys.
@@ -120,7 +120,7 @@ public class HttpHelper {
 
             } else if (HttpMethods.POST_METHODS.equals(methods)) {// 创建
 
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
                 itMap(map);
                 hr = request.sendPost(urlString, map, null);
 
@@ -130,12 +130,12 @@ public class HttpHelper {
                 hr = request.sendJson(urlString, json, null);
             } else if (HttpMethods.DELETE_METHODS.equals(methods)) {//删除
 
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
                 itMap(map);
                 hr = request.sendDelete(urlString, map, null);
 
             } else if (HttpMethods.PUT_METHODS.equals(methods)) {// 更新
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
                 itMap(map);
                 hr = request.sendPut(urlString, map, null);
             }
@@ -165,6 +165,7 @@ public class HttpHelper {
 
             hr = request.sendGet(path, null, null);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return hr;
     }
