@@ -56,8 +56,8 @@ public class ParseJson {
             }
 
         } catch (Exception ex) {
-            // getMessage may be null, and Log.i then rejects it, so this handler can itself throw.
-            Log.i("INFO", ex.getMessage());
+            // getMessage may be null, so it is turned into a string before logging.
+            Log.i("INFO", String.valueOf(ex.getMessage()));
         }
         return data;
     }
