@@ -22,6 +22,7 @@ public class BaseTableHelper<T> {
             daoOpe = helper.getDao(clazz);
         }catch (Exception ex){
             ex.printStackTrace();
+            throw new IllegalStateException("Unable to initialise table helper for " + clazz, ex);
         }
     }
 }
