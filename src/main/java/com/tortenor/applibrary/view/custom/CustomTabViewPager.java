@@ -16,8 +16,13 @@ public class CustomTabViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // When isTouch is true the pager never intercepts, so child views keep every touch and a
-        // swipe does not change pages; onTouchEvent is not overridden.
+        // swipe does not change pages; onTouchEvent also ignores touches that fall through.
         return isTouch ? false : super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return isTouch ? false : super.onTouchEvent(event);
     }
 
     /**
