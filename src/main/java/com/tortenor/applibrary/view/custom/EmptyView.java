@@ -62,15 +62,15 @@ public class EmptyView extends LinearLayout {
     private void initAttr(Context context, AttributeSet attrs) {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EmptyView);
-        // -1 marks "attribute not set" for every field read here; later code tests each against -1
-        // to pick a default.
+        // -1 marks "attribute not set" for every field read here except the text color; later code
+        // tests each against -1 to pick a default.
         mImageResource = ta.getResourceId(R.styleable.EmptyView_imageSrc, -1);
         mImageWidth = ta.getDimensionPixelSize(R.styleable.EmptyView_imageWidth, -1);
         mImageHeight = ta.getDimensionPixelSize(R.styleable.EmptyView_imageHeight, -1);
         mTextContent = ta.getString(R.styleable.EmptyView_text);
         mTextSize = ta.getDimensionPixelSize(R.styleable.EmptyView_textSize, -1);
-        // A real color whose int value is -1 (opaque white) is read as unset and replaced by gray.
-        mTextColor = ta.getColor(R.styleable.EmptyView_textColor, -1);
+        // An unset text color defaults to gray; any real color, white included, is kept as given.
+        mTextColor = ta.getColor(R.styleable.EmptyView_textColor, Color.GRAY);
         mTextMargin = ta.getDimensionPixelSize(R.styleable.EmptyView_contentMargin, -1);
         ta.recycle();
     }
@@ -104,8 +104,8 @@ public class EmptyView extends LinearLayout {
             mEmptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         }
 
-        // Same -1 rule as line 71: an explicit white becomes gray.
-        mEmptyText.setTextColor(mTextColor == -1 ? Color.GRAY : mTextColor);
+        // The color already holds its gray default when the attribute is unset.
+        mEmptyText.setTextColor(mTextColor);
         // The default text only shows if setShowText(true) is called, since a null attribute also
         // hides the view below.
         mEmptyText.setText(mTextContent == null ? "暂无数据" : mTextContent);
