@@ -63,6 +63,7 @@ public class HomeHeaderView extends FrameLayout implements PtrUIHandler {
 		// If the attribute is absent, mRotateAniTime keeps its 150 ms default.
 		if (arr != null) {
 			mRotateAniTime = arr.getInt(R.styleable.PtrClassicHeader_ptr_rotate_ani_time, mRotateAniTime);
+			arr.recycle();
 		}
 
 		// The layout is inflated with this view as its parent, so its root's children become
