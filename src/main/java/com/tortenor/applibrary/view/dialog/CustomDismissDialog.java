@@ -15,6 +15,7 @@ import com.tortenor.applibrary.base.BaseApplication;
 public class CustomDismissDialog extends Dialog {
 
     private TextView tv_title, tv_content;
+    private Handler dismissHandler;
 
     public CustomDismissDialog(Context context) {
         super(context);
@@ -49,7 +50,11 @@ public class CustomDismissDialog extends Dialog {
         show();
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
         // with one, normally the main thread.
-        new Handler().postDelayed(new Runnable() {
+        if (dismissHandler != null) {
+            dismissHandler.removeCallbacksAndMessages(null);
+        }
+        dismissHandler = new Handler();
+        dismissHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();
