@@ -365,6 +365,10 @@ public class WheelView extends ViewGroup {
             recycledViews.clear();
             itemHeight = 0;
         }
+        int count = getItemsCount();
+        if (count > 0 && currentItem >= count) {
+            currentItem = count - 1;
+        }
         requestLayout();
         rebuildIfLaidOut();
     }
