@@ -63,6 +63,7 @@ public class CheckListActivity extends BaseActivity implements View.OnClickListe
 		id_rg = (RadioGroup) findViewById(R.id.id_rg);
 		id_tv_baocun = (TextView) findViewById(R.id.id_tv_baocun);
 		id_tv_title = (TextView) findViewById(R.id.id_tv_title);
+		id_tv_title.setText(title);
 		id_iv_back = (ImageView) findViewById(R.id.id_iv_back);
 		id_iv_back.setOnClickListener(this);
 		id_tv_baocun.setOnClickListener(this);
