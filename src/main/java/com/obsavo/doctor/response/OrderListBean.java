@@ -427,11 +427,7 @@ public class OrderListBean implements Serializable{
                 this.Extension = Extension;
             }
 
-            /**
-             * ExtensionBean does not implement Serializable, so serializing an OrderInfoBean whose
-             * Extension is non-null throws NotSerializableException.
-             */
-            public static class ExtensionBean {
+            public static class ExtensionBean implements Serializable {
                 /**
                  * PersonalDuration :
                  */
