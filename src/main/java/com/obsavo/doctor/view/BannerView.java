@@ -251,7 +251,7 @@ public class BannerView extends FrameLayout {
                 scroller = new DurationScroller(getContext(), sInterpolator);
                 mField.set(this, scroller);
             } catch (Exception e) {
-                Log.d("SpeedViewPager", e.getMessage());
+                Log.d("SpeedViewPager", String.valueOf(e.getMessage()));
             }
         }
 

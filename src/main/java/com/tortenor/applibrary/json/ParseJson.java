@@ -80,7 +80,7 @@ public class ParseJson {
             }
 
         } catch (Exception ex) {
-            Log.i("INFO", ex.getMessage());
+            Log.i("INFO", String.valueOf(ex.getMessage()));
         }
         return data;
     }
