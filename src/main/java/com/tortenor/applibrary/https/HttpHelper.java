@@ -3,7 +3,6 @@ package com.tortenor.applibrary.https;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.tortenor.applibrary.utils.LogUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -22,7 +21,7 @@ public class HttpHelperNews {
         if (mInstance == null) {
             mInstance = new HttpHelperNews();
         }
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         return mInstance;
     }
 
@@ -83,29 +82,29 @@ public class HttpHelperNews {
         try {
             if (HttpMethods.GET_METHODS.equals(methods)) {// 读取
 
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
                 hr = request.send(urlString, HttpMethods.GET_METHODS, map,topInfo);
 
             } else if (HttpMethods.DELETE_METHODS.equals(methods)) {//删除
 
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
                 hr = request.send(urlString, HttpMethods.DELETE_METHODS, map,topInfo);
 
             } else if (HttpMethods.PUT_METHODS.equals(methods)) {// 增加
 
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
                 hr = request.send(urlString, HttpMethods.PUT_METHODS, map,topInfo);
 
 
             } else if (HttpMethods.POST_METHODS.equals(methods)) {// 修改
 
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
 
                 hr = request.send(urlString, HttpMethods.POST_METHODS, map,topInfo);
 
             } else if (HttpMethods.PATCH_METHODS.equals(methods)) {// 修改
 
-                Map<String, String> map = (HashMap<String, String>) params;
+                Map<String, String> map = (Map<String, String>) params;
                 hr = request.send(urlString, HttpMethods.PATCH_METHODS, map,topInfo);
             }
 
