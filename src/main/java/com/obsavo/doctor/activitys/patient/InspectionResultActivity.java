@@ -130,13 +130,12 @@ public class InspectionResultActivity extends BaseActivity implements ImageGridA
     }
 
     private void pickImages() {
-        // The prompt is shown only when both permissions are missing; if one is granted, the
-        // picker opens.
+        // The prompt is shown when either permission is missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                && (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED) {
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED)) {
             requestPermissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA,
                     getString(R.string.permission_read_storage_rationale), 101);
