@@ -155,6 +155,9 @@ public class SetBankActivity extends BaseActivity {
     }
 
     final void onAddSuccess(Boolean response) {
+        if (!Boolean.TRUE.equals(response)) {
+            return;
+        }
         // Add posts 320/322 and update posts 320/326, so subscribers can tell the two outcomes
         // apart.
         EventBus.getDefault().post(new EventMessage(320, 322));
@@ -234,6 +237,9 @@ public class SetBankActivity extends BaseActivity {
     }
 
     final void onUpdateSuccess(Boolean response) {
+        if (!Boolean.TRUE.equals(response)) {
+            return;
+        }
         EventBus.getDefault().post(new EventMessage(320, 326));
         showToastMsg("银行卡信息修改成功");
         finish();
