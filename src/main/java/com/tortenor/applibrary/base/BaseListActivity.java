@@ -133,7 +133,11 @@ public abstract class BaseListActivity<T> extends BaseActivity implements IBaseL
                 if (pull_listview.isRefreshData()) {
                     page = getResources().getInteger(R.integer.default_page);
                 }
+                boolean online = NetWork.getNetworkStatus(BaseListActivity.this);
                 loadData();
+                if (!online) {
+                    stopRefreshView();
+                }
             }
         });
         // listView item点击监听

@@ -144,7 +144,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements IBaseL
                 if (pull_listview.isRefreshData()) {
                     page = getResources().getInteger(R.integer.default_page);
                 }
+                boolean online = NetWork.getNetworkStatus(getActivity());
                 loadData();
+                if (!online) {
+                    stopRefreshView();
+                }
             }
         });
         pull_listview.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
