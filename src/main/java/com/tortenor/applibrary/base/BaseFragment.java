@@ -32,9 +32,11 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
 
 	/**
 	 * Static and separate from BaseActivity's field; it holds the Operation for the activity of
-	 * the fragment that most recently reached onActivityCreated.
+	 * the fragment that most recently reached onActivityCreated or onResume.
 	 */
 	private static Operation mOperation = null;
+
+	private Operation operation;
 
 	private int mAnimationType = 0;
 
@@ -48,8 +50,14 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		mOperation = new Operation(getActivity());
+		mOperation = operation = new Operation(getActivity());
 		business(getActivity());
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		mOperation = operation;
 	}
 
 	@Override
