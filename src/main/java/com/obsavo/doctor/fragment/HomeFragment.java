@@ -103,14 +103,15 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 		}
 		mListView.setAdapter(mAdapter);
 		mListView.setOnItemClickListener(this);
-		// Any touch other than lifting the finger cancels auto-scrolling so it does not fight the
-		// user's drag; lifting restarts the 5 second countdown. Returning false lets the ViewPager
+		// Any touch other than lifting the finger or a cancel stops auto-scrolling so it does not
+		// fight the user's drag; lifting or a cancel restarts the 5 second countdown. Returning false lets the ViewPager
 		// still handle the gesture.
 		mViewPager.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					startImageTimerTask();
 					break;
 				default:

@@ -150,7 +150,9 @@ public class MyWorkManagerFragment extends BaseFragment implements PullToRefresh
 			
 			@Override
 			public void onFail(String code, String msg) {
-				Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				}
 				super.onFail(code, msg);
 			}
 			

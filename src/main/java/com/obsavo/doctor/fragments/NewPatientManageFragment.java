@@ -63,9 +63,10 @@ public class NewPatientManageFragment extends MainTabFragment implements View.On
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         onCurrent();
-        // Registered here but released in onDestroy, so this pairing relies on the activity being
-        // created only once per fragment instance.
-        EventBus.getDefault().register(this);
+        // Registered here but released in onDestroy; a re-created view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         refreshLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.tags_content_ptr);
         emptyView = (EmptyView) contentView.findViewById(R.id.empty_view);
         expandableList = (ExpandableListView) contentView.findViewById(R.id.pullListView);

@@ -72,11 +72,12 @@ public class PatientManageFragment extends MainTabFragment implements View.OnCli
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registration with EventBus happens here and is undone in onDestroy; registering twice on
-        // the same instance would make EventBus throw, so this must stay paired with that
-        // unregister.
+        // Registration with EventBus happens here and is undone in onDestroy; a re-created view
+        // does not register again.
         onCurrent();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View statusBar = contentView.findViewById(R.id.status_bar);
         StatusBarUtils.fitStatusBar(getActivity(), statusBar);
         tagsTab = (TabLayout) contentView.findViewById(R.id.tags_tab);

@@ -27,6 +27,13 @@ public abstract class OrderTabFragment extends TabFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentInflated = false;
+        contentView = null;
+    }
+
     /**
      * Must be called before onCurrent, because inflateContent reads tab.layoutResId.
      */
@@ -37,7 +44,7 @@ public abstract class OrderTabFragment extends TabFragment {
     @Override
     public void onCurrent() {
         super.onCurrent();
-        // Inflation happens once; if the view was not yet created it is retried on the next
+        // Inflation happens once per view; if the view was not yet created it is retried on the next
         // onCurrent.
         if (!contentInflated) {
             if (inflateContent()) {
