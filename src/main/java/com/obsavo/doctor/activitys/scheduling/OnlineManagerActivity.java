@@ -116,7 +116,8 @@ public class OnlineManagerActivity extends BaseActivity {
         // finishes, while "25" shows the dialog.
         if (switchState == serviceBean.getSwitch() && (
                 StringUtils.isEmpty(editPrice.getText().toString())
-                        || Float.valueOf(editPrice.getText().toString()) == serviceBean.getPrice())
+                        || !".".equals(editPrice.getText().toString())
+                        && Float.valueOf(editPrice.getText().toString()) == serviceBean.getPrice())
 
                 ) {
             finish();
@@ -192,7 +193,7 @@ public class OnlineManagerActivity extends BaseActivity {
      */
     private boolean validatePrice() {
         priceText = editPrice.getText().toString();
-        if (TextUtils.isEmpty(priceText)) {
+        if (TextUtils.isEmpty(priceText) || ".".equals(priceText)) {
             showToastMsg(getString(R.string.schedule_face_tips_price));
             return false;
         }

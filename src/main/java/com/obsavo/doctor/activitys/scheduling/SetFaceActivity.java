@@ -168,7 +168,8 @@ public class SetFaceActivity extends BaseActivity {
         // field "30" match, so the screen closes without a dialog.
         if (switchState == serviceBean.getSwitch()
                 && (StringUtils.isEmpty(editPrice.getText().toString())
-                || Float.valueOf(editPrice.getText().toString()) == serviceBean.getPrice())
+                || !".".equals(editPrice.getText().toString())
+                && Float.valueOf(editPrice.getText().toString()) == serviceBean.getPrice())
                 && editAddress.getText().toString().equals(serviceBean.getAddress())
                 && editPhone.getText().toString().equals(serviceBean.getPhone())) {
             finish();
@@ -195,7 +196,7 @@ public class SetFaceActivity extends BaseActivity {
         phoneText = editPhone.getText().toString();
         // The checks run in order and only the first failure shows a toast. The phone number must
         // pass either the mobile or the telephone check.
-        if (TextUtils.isEmpty(priceText)) {
+        if (TextUtils.isEmpty(priceText) || ".".equals(priceText)) {
             showToastMsg(getString(R.string.schedule_face_tips_price));
         } else if (TextUtils.isEmpty(addressText)) {
             showToastMsg(getString(R.string.schedule_face_tips_address));

@@ -183,6 +183,7 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
         // unchanged, price "50.0" matches a stored 50f and the duration is unchanged, so the
         // screen finishes at once. Changing any one of these shows the dialog instead.
         if (switchOn == service.getSwitch() && StringUtils.isNotEmpty(editPrice.getText().toString())
+                && !".".equals(editPrice.getText().toString())
                 && Float.valueOf(editPrice.getText().toString()) == service.getPrice()
                 && Integer.valueOf(phoneTime.getText().toString())==service.getServiceDuration()
                 ) {
@@ -216,7 +217,7 @@ public class SetPhoneActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(phoneTime.getText().toString())) {
             showToastMsg(getString(R.string.schedule_phone_long));
         }
-        else if(TextUtils.isEmpty(editPrice.getText().toString())){
+        else if(TextUtils.isEmpty(editPrice.getText().toString()) || ".".equals(editPrice.getText().toString())){
             showToastMsg(getString(R.string.schedule_face_tips_price));
         }
         else if(TextUtils.isEmpty(setPhone.getText().toString())){

@@ -161,8 +161,8 @@ public class SetPrivateDoctorActivity extends BaseActivity {
      */
     private void onSaveSuccess(SetServiceRequest request, Boolean aBoolean) {
         showToastMsg(getString(R.string.schedule_save_success));
-        service.setPhone(request.getPhone());
-        service.setAddress(request.getAddress());
+        if (!TextUtils.isEmpty(request.getPhone())) service.setPhone(request.getPhone());
+        if (!TextUtils.isEmpty(request.getAddress())) service.setAddress(request.getAddress());
         service.setSwitch(request.getSwitch());
         service.setPrice(request.getPrice());
         EventBus.getDefault().post(new EventMessage(350, 351, service));

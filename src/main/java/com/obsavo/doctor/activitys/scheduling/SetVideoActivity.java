@@ -155,7 +155,7 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
      */
     private void onSaveSuccess(SetServiceRequest request, Boolean aBoolean) {
         showToastMsg(getString(R.string.schedule_save_success));
-        service.setPhone(request.getPhone());
+        if (!TextUtils.isEmpty(request.getPhone())) service.setPhone(request.getPhone());
         service.setSwitch(request.getSwitch());
         service.setPrice(request.getPrice());
         service.setServiceDuration(request.getServiceDuration());
@@ -169,6 +169,7 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
         // parsing. Only a switch, price and duration that all match the bean let the screen finish
         // at once.
         if (switchOn == service.getSwitch() && StringUtils.isNotEmpty(videoEditPrice.getText().toString())
+                && !".".equals(videoEditPrice.getText().toString())
                 && Float.valueOf(videoEditPrice.getText().toString()) == service.getPrice()
                 && Integer.valueOf(videoTime.getText().toString())==service.getServiceDuration()
                 ) {
