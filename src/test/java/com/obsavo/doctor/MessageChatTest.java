@@ -325,6 +325,10 @@ public class MessageChatTest extends ServerTestBase {
         P2PMessageActivity chat = openChat(CLOSED_CHAT, "");
         final TextView status = (TextView) chat.findViewById(R.id.chat_status_switch);
         assertEquals("发起会话", status.getText().toString());
+        // another patient's message leaves this closed chat closed
+        LocalIm.get().arrive("13900000099-c", "别的患者的消息");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, chat.findViewById(R.id.messageActivityBottomLayout).getVisibility());
 
         LocalIm.get().arrive(CLOSED_CHAT, "医生在吗");
         waitFor(() -> chat.findViewById(R.id.messageActivityBottomLayout).getVisibility() == View.VISIBLE);

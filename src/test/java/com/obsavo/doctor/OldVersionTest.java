@@ -525,6 +525,14 @@ public class OldVersionTest extends ServerTestBase {
         LinearLayout rows = day.findViewById(R.id.id_ll_date);
         assertEquals(4, rows.getChildCount());
         assertEquals("杭州市西湖区文三路1号", ((EditText) withText(rows.getChildAt(2), "杭州市西湖区文三路1号")).getText().toString());
+        // a save refused for a slot under an hour leaves the day's slots on the server
+        pickTime(withText(rows.getChildAt(0), "11:00"), 9, 30);
+        day.findViewById(R.id.id_tv_baocun).performClick();
+        waitFor(() -> "时间必须大于一小时".equals(latestToast()));
+        ListView kept = schedule(main).findViewById(R.id.content_view);
+        waitFor(() -> dayRow(kept, "2030-03-05") >= 0);
+        assertEquals(2, ((JSONObject) kept.getAdapter().getItem(dayRow(kept, "2030-03-05"))).optInt("num"));
+        pickTime(withText(rows.getChildAt(0), "09:30"), 11, 0);
         ((View) withText(rows.getChildAt(2), "删除").getParent()).performClick();
         day.findViewById(R.id.id_tv_baocun).performClick();
         waitFor(() -> "保存成功".equals(latestToast()));

@@ -153,6 +153,8 @@ public class PaymentCodeTest extends ServerTestBase {
         ((EditText) form.findViewById(R.id.edCost)).setText("6000");
         assertEquals("5000", text(form, R.id.edCost));
         assertEquals("费用最多只能输入5000", latestToast());
+        ((EditText) form.findViewById(R.id.edCost)).setText(".");
+        assertEquals(".", text(form, R.id.edCost));
 
         QrCodeSubmitActivity submit = Robolectric.buildActivity(QrCodeSubmitActivity.class).setup().get();
         EditText cost = submit.findViewById(R.id.editTextCost);

@@ -155,12 +155,17 @@ public class SchedulingTest extends ServerTestBase {
         assertTrue(!rows(list).contains("2030-01-15"));
     }
 
-    @Test
-    public void slotEndingBeforeItsStartIsRefused() throws Exception {
+    /** The slot editor as the calendar opens it for one new day. */
+    private static SchedulingManagementActivity slotsOfNewDay(String day) {
         Intent fromCalendar = new Intent(RuntimeEnvironment.getApplication(), SchedulingManagementActivity.class);
         fromCalendar.putExtra("type", 1);
-        fromCalendar.putStringArrayListExtra("times", new java.util.ArrayList<>(java.util.Arrays.asList("2031-03-03")));
-        SchedulingManagementActivity slots = Robolectric.buildActivity(SchedulingManagementActivity.class, fromCalendar).setup().get();
+        fromCalendar.putStringArrayListExtra("times", new java.util.ArrayList<>(java.util.Arrays.asList(day)));
+        return Robolectric.buildActivity(SchedulingManagementActivity.class, fromCalendar).setup().get();
+    }
+
+    @Test
+    public void slotEndingBeforeItsStartIsRefused() throws Exception {
+        SchedulingManagementActivity slots = slotsOfNewDay("2031-03-03");
         ListView slotList = slots.findViewById(R.id.listView);
         pickTime(slotList, R.id.tvStartTime, 10);
         pickTime(slotList, R.id.tvEndTime, 9);
@@ -171,6 +176,20 @@ public class SchedulingTest extends ServerTestBase {
         slots.findViewById(R.id.btnSave).performClick();
         assertEquals("请输入结束时间", latestToast());
         assertTrue(!slots.isFinishing());
+    }
+
+    @Test
+    public void slotIsShortenedAndALoneDotInItsCostIsKept() throws Exception {
+        SchedulingManagementActivity slots = slotsOfNewDay("2031-03-04");
+        ListView slotList = slots.findViewById(R.id.listView);
+        pickTime(slotList, R.id.tvStartTime, 10);
+        pickTime(slotList, R.id.tvEndTime, 13);
+        pickTime(slotList, R.id.tvEndTime, 12);
+        shadowOf(slotList).populateItems();
+        assertEquals("12:00", ((TextView) slotList.getChildAt(0).findViewById(R.id.tvEndTime)).getText().toString());
+        EditText cost = slotList.getChildAt(0).findViewById(R.id.edCost);
+        cost.setText(".");
+        assertEquals(".", cost.getText().toString());
     }
 
     // ---------------------------------------------------------------- services and weekly timetable
