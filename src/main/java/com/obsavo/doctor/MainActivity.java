@@ -23,13 +23,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** 设置页打开系统设置的请求码，返回RESULT_OK表示已退出登录 */
     private static final int REQ_SYSTEM_SETTING = 13;
 
-    private static final int[] TITLES = {R.string.i16_tab_home, R.string.i16_tab_patient, R.string.i16_tab_setting};
+    private static final int[] TITLES = {R.string.old_tab_home, R.string.old_tab_patient, R.string.old_tab_setting};
     private TextView[] mTabs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.i16_activity_main);
+        setContentView(R.layout.activity_old_main);
         bLogin = true;
         mFm = getSupportFragmentManager();
         mTitleV = (TextView) findViewById(R.id.m_content);

@@ -34,7 +34,7 @@ public class ChatNewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.i16_activity_chat);
+        setContentView(R.layout.activity_old_chat);
         String userName = getIntent().getStringExtra("userName");
         ImageView back = (ImageView) findViewById(R.id.l_btn);
         back.setImageResource(R.drawable.ic_back_btn);
