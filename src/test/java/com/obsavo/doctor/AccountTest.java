@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.AccountOps;
 import stubs.server.ApiRoutes;
 
-/** Issue 6: register, password reset, settings, logout, feedback and profile edits from MyInfo. */
+/** Register, password reset, settings, logout, feedback and profile edits from MyInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTestBase {
 

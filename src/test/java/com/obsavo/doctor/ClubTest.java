@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.ClubRoutes;
 
 /**
- * The Q&A club (issue 8): ProblemActivity and the screens it leads to, through ApiClient2 against
+ * The Q&A club: ProblemActivity and the screens it leads to, through ApiClient2 against
  * the stand-in's club routes. The signed-in doctor is the stand-in's profile (UserId 1001, 张明),
  * who wrote answer 102 of topic 11 in the seed; answer 101 is another doctor's.
  */

@@ -69,7 +69,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.MessageRoutes;
 
-/** Push messages, the message lists and the chat with a patient (issue 9). */
+/** Push messages, the message lists and the chat with a patient. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatTest extends ServerTestBase {
     /** The patient of an accepted free consultation, chat open (message-seed.json). */

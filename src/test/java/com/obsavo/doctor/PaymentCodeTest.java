@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.ApiRoutes;
 import stubs.server.QrCodeOps;
 
-/** Issue 12: payment codes, QR appointment orders, sharing, about, feedback. */
+/** Payment codes, QR appointment orders, sharing, about, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCodeTest extends ServerTestBase {
 

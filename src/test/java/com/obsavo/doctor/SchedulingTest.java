@@ -53,7 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Issue 15: the doctor's schedule days (old chain) and services / weekly timetable (new chain). */
+/** The doctor's schedule days (old chain) and services / weekly timetable (new chain). */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulingTest extends ServerTestBase {
 

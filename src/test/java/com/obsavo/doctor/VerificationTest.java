@@ -52,7 +52,7 @@ import java.nio.file.Files;
 
 import stubs.server.ApiRoutes;
 
-/** Issue 11: doctor, psychologist and real-name verification, and the profile editors they feed. */
+/** Doctor, psychologist and real-name verification, and the profile editors they feed. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest extends ServerTestBase {
 
