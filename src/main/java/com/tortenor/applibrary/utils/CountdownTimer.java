@@ -1,7 +1,7 @@
 package com.tortenor.applibrary.utils;
 
 /**
- * 倒计时（同CountDownTimerUtils，监听器名为Listener）：每个间隔回调剩余毫秒数，结束时回调 onFinish。
+ * 倒计时（同CountDownTimerUtils，监听器名为Listener）：每个间隔回调剩余的秒数，结束时回调 onFinish。
  */
 public class CountdownTimer extends CountDownTimerUtils {
 
