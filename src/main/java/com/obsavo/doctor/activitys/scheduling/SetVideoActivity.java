@@ -120,20 +120,13 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
         switch (item.getItemId()) {
             case R.id.action_save:
                 if (validateInput()) {
-                    final Float price;
-                    try {
-                        price = Float.valueOf(videoEditPrice.getText().toString());
-                    } catch (NumberFormatException e) {
-                        showToastMsg(getString(R.string.schedule_face_tips_price));
-                        break;
-                    }
                     final SetServiceRequest request = new SetServiceRequest();
                     request.setDoctorId(service.getDoctorId());
                     request.setServiceId(service.getServiceId());
                     request.setSwitch(switchOn);
-                    // validateInput only checks that the fields are not empty; a price that does
-                    // not parse gets the price toast above, and the duration comes from the picker.
-                    request.setPrice(price);
+                    // validateInput has refused an empty price or a lone "."; the duration comes
+                    // from the picker.
+                    request.setPrice(Float.valueOf(videoEditPrice.getText().toString()));
                     request.setId(service.getId());
                     request.setServiceDuration(Integer.valueOf(videoTime.getText().toString()));
                     // The lambda hands the sent request to onSaveSuccess.
@@ -201,7 +194,7 @@ public class SetVideoActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(videoTime.getText().toString())) {
             showToastMsg("设置远程诊疗时长");
         }
-        else if(TextUtils.isEmpty(videoEditPrice.getText().toString())){
+        else if(TextUtils.isEmpty(videoEditPrice.getText().toString()) || ".".equals(videoEditPrice.getText().toString())){
             showToastMsg(getString(R.string.schedule_face_tips_price));
         }
         else {
