@@ -74,12 +74,16 @@ public class WebPagesTest extends ServerTestBase {
     }
 
     @Test
-    public void userInfoReachesThePage() throws Exception {
+    public void userInfoReachesOnlyTheAppsOwnPages() throws Exception {
         H5WebActivity page = openH5("https://h5.example/#/me");
         pageDispatches(page, "userInfo");
         String script = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:h5.dispatchEvent(\"userInfo\",{"));
         assertTrue(script, script.contains("\"userName\":\"张明\"") && script.contains("\"id\":1001"));
+
+        H5WebActivity other = openH5("https://pages.other.example/#/me");
+        pageDispatches(other, "userInfo");
+        assertEquals("https://pages.other.example/#/me", shadowOf((WebView) other.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

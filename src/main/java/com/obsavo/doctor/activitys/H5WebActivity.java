@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,7 +42,12 @@ import com.obsavo.doctor.utils.SingletonInfoUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class H5WebActivity extends BaseActivity implements View.OnClickListener {
+    /** Hosts of the H5 pages the app itself opens (the scale and side-effect pages) */
+    private static final List<String> OWN_HOSTS = Arrays.asList("h5.example", "h5.medapp.example");
     @BindView(R.id.web_view)
     WebView webView;
     @BindView(R.id.web_loading_fail)
@@ -133,7 +139,10 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             userInfoWebBean.setSysVersion(Build.VERSION.RELEASE);
             userInfoWebBean.setInsurance(SingletonInfoUtils.getInstance().getPersonalInfo(AppContext.getContext()).isInsurance());
             userInfoWebBean.setUserType(1);
-            getHandler().post(() -> dispatchToPage(eventName, userInfoWebBean));
+            getHandler().post(() -> {
+                // The token goes only to the app's own https pages, not to a page opened elsewhere
+                if (isOwnPage(webView.getUrl())) dispatchToPage(eventName, userInfoWebBean);
+            });
         }else if (eventName.equals("share")){
             ShareWebBean shareWebBean=(ShareWebBean) JsonUtils.fromJson(data,new TypeToken<ShareWebBean>(){}.getType());
             getHandler().post(() -> share(shareWebBean));
@@ -170,6 +179,11 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
                finish();
            }
        }
+    }
+
+    private static boolean isOwnPage(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        return "https".equals(uri.getScheme()) && OWN_HOSTS.contains(uri.getHost());
     }
 
     private void dispatchToPage(String eventName, UserInfoWebBean data) {
