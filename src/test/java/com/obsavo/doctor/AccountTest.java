@@ -2,14 +2,17 @@ package com.obsavo.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -46,8 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import stubs.server.AccountOps;
 import stubs.server.ApiRoutes;
@@ -168,7 +174,7 @@ public class AccountTest extends ServerTestBase {
         type(newcomer, R.id.et_user, "13700000003");
         newcomer.findViewById(R.id.SumbitCode).performClick();
         waitFor(() -> shadowOf(newcomer).peekNextStartedActivity() != null);
-        open(newcomer, RegisterActivity.class);
+        assertEquals("13700000003", text(open(newcomer, RegisterActivity.class), R.id.et_user));
 
         PhoneResetPWDActivity phone = Robolectric.buildActivity(PhoneResetPWDActivity.class).setup().get();
         type(phone, R.id.et_user, "13800000000");
@@ -197,6 +203,32 @@ public class AccountTest extends ServerTestBase {
                 shadowOf(((PullToRefreshWebView) web.findViewById(R.id.web_view)).getRefreshableView()).getLastLoadedUrl());
         web.findViewById(R.id.btnRight).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The page's share call comes on its bridge thread; a location request waits for the user.
+        WebView page = ((PullToRefreshWebView) web.findViewById(R.id.web_view)).getRefreshableView();
+        ShadowDialog.getLatestDialog().dismiss();
+        Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
+        Method award = bridge.getClass().getMethod("award");
+        award.setAccessible(true);
+        Throwable[] failure = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                award.invoke(bridge);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failure[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        boolean[] answer = new boolean[2];
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example",
+                (origin, allow, retain) -> { answer[0] = true; answer[1] = allow; });
+        assertFalse(answer[0]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answer[0] && !answer[1]);
 
         Intent vedio = new Intent(RuntimeEnvironment.getApplication(), TrainVedioDetailsActivity.class).putExtra("url", "http://127.0.0.1/vedio/1");
         TrainVedioDetailsActivity video = Robolectric.buildActivity(TrainVedioDetailsActivity.class, vedio).setup().get();

@@ -1,5 +1,6 @@
 package com.obsavo.doctor.activitys.main;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -134,35 +135,40 @@ public class MyWebviewActivity extends BaseWebViewActivity {
 		 */
 		@JavascriptInterface
 		public void award() {
-			ShareUtils shareUtils = new ShareUtils(MyWebviewActivity.this);
-			shareUtils.show(
-					eventArgumentEntity.getTitle() + "",
-					eventArgumentEntity.getCotent() + "",
-					eventArgumentEntity.getShareUrl());
-			shareUtils
-					.setShareStatusListener(new ShareUtils.ShareStatusListener() {
+			// Called on the bridge thread: the share panel is built on the UI thread
+			runOnUiThread(() -> {
+				ShareUtils shareUtils = new ShareUtils(MyWebviewActivity.this);
+				shareUtils.show(
+						eventArgumentEntity.getTitle() + "",
+						eventArgumentEntity.getCotent() + "",
+						eventArgumentEntity.getShareUrl());
+				shareUtils
+						.setShareStatusListener(new ShareUtils.ShareStatusListener() {
 
-						@Override
-						public void success() {
+							@Override
+							public void success() {
 
-						}
+							}
 
-						@Override
-						public void error() {
+							@Override
+							public void error() {
 
-						}
-					});
-
+							}
+						});
+			});
 		}
 	}
 
 	/**
-	 * 网页请求定位时直接允许（已开启setGeolocationEnabled）
+	 * 网页请求定位时询问用户，按用户的选择允许或拒绝（已开启setGeolocationEnabled）
 	 */
 	final class GeoClient extends WebChromeClient {
 		@Override
 		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+			new AlertDialog.Builder(MyWebviewActivity.this).setMessage(origin + " 请求获取您的位置")
+					.setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+					.setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+					.setCancelable(false).show();
 		}
 	}
 

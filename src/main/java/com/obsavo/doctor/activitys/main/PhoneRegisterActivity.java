@@ -110,6 +110,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     private void onCodeSent(Boolean response) {
         stopProgressDialog();
+        getOperation().addParameter("phonenumber", et_user.getText().toString());
         getOperation().forward(RegisterActivity.class, 1);
     }
 }

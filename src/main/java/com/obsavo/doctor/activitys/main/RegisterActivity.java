@@ -70,6 +70,8 @@ public class RegisterActivity extends BaseActivity implements
 
 	@Override
 	public void initView() {
+		// The number from the phone step, when opened from there
+		et_user.setText(getIntent().getStringExtra("phonenumber"));
 		userAction = new UserAction(this);
 		userAction.setTaskListener(new TaskListener() {
 
