@@ -214,8 +214,8 @@ public class RenZhengActivity extends BaseActivity implements View.OnClickListen
         } else {
             protraitBitmap = ImageUtils.loadImgThumbnail(protraitPath, 600,
                     600);
-            getBitmapSize(protraitBitmap);
             if (protraitBitmap != null) {
+                getBitmapSize(protraitBitmap);
                 AppUtil.bitmap2base64(protraitBitmap);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 protraitBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
