@@ -180,6 +180,17 @@ public class IncomeTest extends ServerTestBase {
     }
 
     @Test
+    public void withdrawTappedAfterAFailedFirstQueryLoadsTheWallet() throws Exception {
+        PreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigData.USERID, "");
+        PreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigData.DOCTORGUID, "");
+        MyIncomeActivity income = start(MyIncomeActivity.class, null);
+        waitFor(() -> "请先登录".equals(latestToast()));
+        signIn();
+        income.findViewById(R.id.btn_tixian).performClick();
+        waitFor(() -> "1280.50".equals(text(income, R.id.tv_my_money)));
+    }
+
+    @Test
     public void withdrawToBankLowersBalanceAndFreezesFurtherWithdrawals() throws Exception {
         MyTixianActivity tixian = openWithdraw();
         View bank = tab(tixian, TabBankFragment.class);

@@ -178,9 +178,8 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
 				}
 			} else {
 				showToastMsg("余额为0，不能提现");
-				// A fresh MoneyAction is created without a TaskListener, so this retry's result
-				// never updates the screen or pocketEntity.
-				moneyAction = new MoneyAction(this);
+				// The retry goes through the same MoneyAction, so its result updates the screen
+				// and pocketEntity.
 				moneyAction.queryMyPocket(lisData());
 			}
 			break;
