@@ -32,6 +32,7 @@ import com.obsavo.doctor.response.ServiceAllBean;
 import com.obsavo.doctor.utils.SingletonInfoUtils;
 import com.obsavo.doctor.activitys.scheduling.SchedulingManagementActivity;
 import com.obsavo.doctor.config.ConfigData;
+import com.tortenor.applibrary.event.EventMessage;
 import com.tortenor.applibrary.utils.PreferencesUtils;
 import com.tortenor.applibrary.view.wheel.WheelView;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -41,6 +42,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import stubs.server.ScheduleRoutes;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -255,6 +258,16 @@ public class SchedulingTest extends ServerTestBase {
         assertEquals("13912345678", stored.get("Phone").getAsString());
     }
 
+    /** Keeps the service bean that a settings screen posts after its save. */
+    public static class PostedService {
+        ServiceAllBean bean;
+
+        @Subscribe
+        public void onEvent(EventMessage event) {
+            if (event.getType() == 350 && event.getCode() == 351) bean = (ServiceAllBean) event.getData();
+        }
+    }
+
     @Test
     public void privateDoctorSavedWithoutTouchingTheSwitchStaysOff() throws Exception {
         MyScheduleActivity schedule = openServices();
@@ -262,10 +275,15 @@ public class SchedulingTest extends ServerTestBase {
         SetPrivateDoctorActivity doctor = next(schedule, SetPrivateDoctorActivity.class);
         assertEquals("300", ((EditText) doctor.findViewById(R.id.one_editPrice)).getText().toString());
         type(doctor, R.id.one_editPrice, "350");
+        PostedService posted = new PostedService();
+        EventBus.getDefault().register(posted);
         save(doctor);
 
         waitFor(() -> routes().service(1004).getAsJsonArray("DoctorChildServices").get(0)
                 .getAsJsonObject().get("Price").getAsInt() == 350);
+        waitFor(() -> posted.bean != null);
+        EventBus.getDefault().unregister(posted);
+        assertEquals(350, posted.bean.getDoctorChildServices().get(0).getPriceX());
         assertEquals(0, routes().service(1004).get("Switch").getAsInt());
         assertEquals("未开启", status(schedule, R.id.statusDoctor));
     }

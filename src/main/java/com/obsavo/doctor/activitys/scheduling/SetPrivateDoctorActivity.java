@@ -164,7 +164,16 @@ public class SetPrivateDoctorActivity extends BaseActivity {
         if (!TextUtils.isEmpty(request.getPhone())) service.setPhone(request.getPhone());
         if (!TextUtils.isEmpty(request.getAddress())) service.setAddress(request.getAddress());
         service.setSwitch(request.getSwitch());
-        service.setPrice(request.getPrice());
+        if (request.getPrice() != 0) service.setPrice(request.getPrice());
+        // The saved package prices replace the bean's, so listeners get what was sent
+        List<ServiceAllBean.DoctorChildServicesBean> saved = new ArrayList<>();
+        for (SetServiceRequest.DoctorChildServicesBean sent : request.getDoctorChildServices()) {
+            ServiceAllBean.DoctorChildServicesBean child = new ServiceAllBean.DoctorChildServicesBean();
+            child.setItems(sent.getItems());
+            child.setPriceX(sent.getPriceX());
+            saved.add(child);
+        }
+        service.setDoctorChildServices(saved);
         EventBus.getDefault().post(new EventMessage(350, 351, service));
         finish();
     }
