@@ -310,6 +310,17 @@ public class MessageChatTest extends ServerTestBase {
     }
 
     @Test
+    public void backClosesTheOpenPanelThenLeavesTheChat() throws Exception {
+        P2PMessageActivity chat = openChat();
+        chat.findViewById(R.id.buttonMoreFuntionInText).performClick();
+        chat.onBackPressed();
+        assertEquals(View.GONE, chat.findViewById(R.id.actionsLayout).getVisibility());
+        assertFalse(chat.isFinishing());
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
     public void patientsMessageArrivesAndShows() throws Exception {
         P2PMessageActivity chat = openChat();
         final ListView list = messageList(chat);

@@ -39,10 +39,11 @@ public abstract class BaseMessageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is handled by the default behaviour only when no message fragment exists. Otherwise
-        // the press is swallowed.
-        if (messageFragment == null) {
+        // An open input panel is closed first; otherwise back leaves the screen.
+        if (messageFragment == null || messageFragment.isInputHidden()) {
             super.onBackPressed();
+        } else {
+            messageFragment.collapseInputPanel();
         }
     }
 
