@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 import com.obsavo.doctor.activitys.MainActivity;
 import com.obsavo.doctor.activitys.TrainVedioDetailsActivity;
 import com.obsavo.doctor.config.ConfigData;
+import com.obsavo.doctor.response.BannerBean;
+import com.obsavo.doctor.view.BannerView;
 import com.tortenor.applibrary.utils.PreferencesUtils;
 import com.tortenor.pullrefresh.library.PullToRefreshListView;
 import com.tortenor.pullrefresh.library.PullToRefreshScrollView;
@@ -30,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The main screen with its three tabs, each loading from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,22 @@ public class MainTest extends ServerTestBase {
 
     private static Fragment tab(MainActivity main, int id) {
         return main.getSupportFragmentManager().findFragmentById(id);
+    }
+
+    /** The carousel takes a new, shorter list while a later dot is selected, and an empty one. */
+    @Test
+    public void bannerTakesAShorterListAndAnEmptyOne() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        BannerView banner = new BannerView(host);
+        host.setContentView(banner);
+        banner.setBannerList(Arrays.asList(new BannerBean(""), new BannerBean(""), new BannerBean("")));
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(pager.getCurrentItem() + 2);
+        banner.setBannerList(Arrays.asList(new BannerBean("")));
+        assertTrue(((LinearLayout) banner.getChildAt(1)).getChildAt(0).isSelected());
+        banner.setBannerList(new ArrayList<>());
+        shadowOf(host.getMainLooper()).idle();
+        assertEquals(0, ((LinearLayout) banner.getChildAt(1)).getChildCount());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class BannerView extends FrameLayout {
             @Override
             public void onPageSelected(int i) {
                 // Relies on the indicator dots already existing; a page change before
-                // setBannerList, or with an empty list, would divide by zero.
+                // setBannerList would divide by zero. An empty list has no pages to select.
                 indicatorContainer.getChildAt(currentIndex).setSelected(false);
                 indicatorContainer.getChildAt(i % bannerList.size()).setSelected(true);
                 currentIndex = i % bannerList.size();
@@ -149,6 +149,7 @@ public class BannerView extends FrameLayout {
             addIndicatorDot();
         }
         if (bannerList.size() > 0) indicatorContainer.getChildAt(0).setSelected(true);
+        currentIndex = 0;
           /*此处实现循环播放功能，让viewPager的默认位置能够
             被bannerList.size()整除，这样就能保证viewPager能够循环滑动。*/
         viewPager.setCurrentItem((this.bannerList.size() * 100));
@@ -163,8 +164,8 @@ public class BannerView extends FrameLayout {
 
         @Override
         public int getCount() {
-            // 返回Integer.MAX_VALUE是为了实现循环播放功能
-            return Integer.MAX_VALUE;
+            // 返回Integer.MAX_VALUE是为了实现循环播放功能；没有图片时没有页
+            return bannerList.size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
