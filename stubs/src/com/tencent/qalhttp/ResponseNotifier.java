@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Stand-in for Tencent QAL SDK's ResponseNotifier (SDK not to be had here): fills the Volley
  * response from a QAL reply and wakes the QALHttpStack waiting on its lock. A failed request
- * leaves the status line unset, which the stack turns into a server error.
+ * gets the stack's server-error status (555), so the stack stops waiting for a reply.
  */
 public class ResponseNotifier {
     private final QALHttpStack stack;
@@ -31,6 +31,7 @@ public class ResponseNotifier {
     }
 
     void onFailed() {
+        response.setStatusLine(new BasicStatusLine(new ProtocolVersion("HTTP", 1, 1), 555, null));
         wake();
     }
 

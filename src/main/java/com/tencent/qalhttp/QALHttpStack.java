@@ -68,9 +68,12 @@ public class QALHttpStack implements HttpStack {
 		// 同步阻塞调用
 		synchronized (httpReturnObj) {
 			try {
-				// Waits at most 21000 ms. If the callback fires before this wait starts and no
-				// later notify comes, the full timeout still elapses.
-				httpReturnObj.wait(SYNC_TIME_OUT);
+				// Waits at most 21000 ms in all, until the callback has set a status line, so a
+				// callback that fired before this wait, or a spurious wakeup, ends no wait wrongly.
+				long deadline = System.currentTimeMillis() + SYNC_TIME_OUT;
+				while (qalResponse.getStatusLine() == null && System.currentTimeMillis() < deadline) {
+					httpReturnObj.wait(Math.max(1, deadline - System.currentTimeMillis()));
+				}
 			} catch (InterruptedException e) {
 				// An interrupt ends the wait early; the interrupt status is kept and the
 				// request is abandoned with an InterruptedIOException.
