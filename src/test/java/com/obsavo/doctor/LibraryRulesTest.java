@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.obsavo.doctor.activitys.main.PhoneRegisterActivity;
@@ -14,6 +15,7 @@ import com.tortenor.applibrary.utils.PreferencesUtils;
 import com.tortenor.applibrary.utils.SPUtils;
 import com.tortenor.applibrary.utils.SharedPreferencesUtils;
 import com.tortenor.applibrary.utils.SpUtils;
+import com.tortenor.applibrary.view.dialog.CustomAlertView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,15 @@ public class LibraryRulesTest {
         assertTrue(SharedPreferencesUtils.getBoolean(context, "login_tag"));
         SPUtils.put(context, "token", "abc");
         assertEquals("abc", SharedPreferencesUtils.getString(context, "token"));
+    }
+
+    /** A modal alert closes from either button, also when no AlertOnClick listens to them. */
+    @Test
+    public void alertClosesFromItsButtonsWithoutAListener() {
+        CustomAlertView alert = new CustomAlertView(Robolectric.setupActivity(Activity.class));
+        alert.showAlertInfo("提示", "内容", "取消", "确定", false);
+        alert.findViewById(com.tortenor.applibrary.R.id.tv_right_btn).performClick();
+        assertFalse(alert.isShowing());
     }
 
     /**

@@ -124,11 +124,11 @@ public class SelectDateDialog extends Dialog {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no AlertOnClick set, neither button closes the dialog.
+                // Either button closes the dialog, with or without an AlertOnClick.
                 if (alertOnClick != null) {
                     alertOnClick.onLeftClick(yearDataAdapter.getItemText(selectYearPosition).getTitle() + "-" + monthDataAdapter.getItemText(selectMonthPosition).getTitle() + "-" + dayDataAdapter.getItemText(selectDayPosition).getTitle());
-                    SelectDateDialog.this.dismiss();
                 }
+                SelectDateDialog.this.dismiss();
             }
         });
 
@@ -137,8 +137,8 @@ public class SelectDateDialog extends Dialog {
             public void onClick(View v) {
                 if (alertOnClick != null) {
                     alertOnClick.onRightClick(yearDataAdapter.getItemText(selectYearPosition).getTitle() + "-" + monthDataAdapter.getItemText(selectMonthPosition).getTitle() + "-" + dayDataAdapter.getItemText(selectDayPosition).getTitle());
-                    SelectDateDialog.this.dismiss();
                 }
+                SelectDateDialog.this.dismiss();
             }
         });
 

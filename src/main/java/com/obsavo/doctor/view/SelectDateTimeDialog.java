@@ -83,14 +83,14 @@ public class SelectDateTimeDialog extends Dialog {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no callback set, the button does nothing and the dialog stays open.
+                // Either button closes the dialog, with or without a callback.
                 if (alertOnClick != null) {
                     // Builds the text from the two stored positions, e.g. hour 9 and minute 5 give
                     // "09:05".
                     String date = ((CodeItem) timeDataAdapter.getItemText(selectTimePosition)).getTitle() + ":" + ((CodeItem) minuteDataAdapter.getItemText(selectMinutePosition)).getTitle();
                     alertOnClick.onLeftClick(date);
-                    dismiss();
                 }
+                dismiss();
             }
         });
         btnDetermine.setOnClickListener(new View.OnClickListener() {
@@ -100,8 +100,8 @@ public class SelectDateTimeDialog extends Dialog {
                 if (alertOnClick != null) {
                     String date = ((CodeItem) timeDataAdapter.getItemText(selectTimePosition)).getTitle() + ":" + ((CodeItem) minuteDataAdapter.getItemText(selectMinutePosition)).getTitle();
                     alertOnClick.onRightClick(date);
-                    dismiss();
                 }
+                dismiss();
             }
         });
         setCancelable(isCancelAble);//设置外面点击时是否会被销毁

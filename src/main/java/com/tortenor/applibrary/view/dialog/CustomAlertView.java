@@ -39,12 +39,11 @@ public class CustomAlertView extends Dialog {
         tvLeftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no AlertOnClick set, neither button dismisses, so a non-cancelable alert
-                // cannot be closed.
+                // Either button closes the alert, with or without an AlertOnClick.
                 if (null != alertOnClick) {
                     alertOnClick.onLeftClick();
-                    dismiss();
                 }
+                dismiss();
             }
         });
         tvRightBtn.setOnClickListener(new View.OnClickListener() {
@@ -52,8 +51,8 @@ public class CustomAlertView extends Dialog {
             public void onClick(View v) {
                 if (null != alertOnClick) {
                     alertOnClick.onRightClick();
-                    dismiss();
                 }
+                dismiss();
             }
         });
         setCancelable(isCancelable);
