@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class GuideActivity extends BaseActivity implements View.OnClickListener {
 
 	@ViewInject(id = R.id.guideViewPager)
-	private ViewPager guideViewPager;
+	ViewPager guideViewPager;
 	private ArrayList<Fragment> fragmentsList;
 	@ViewInject(id = R.id.linePoint)
 	private LinearLayout linePoint;

@@ -32,13 +32,13 @@ import java.util.Map;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
 	@ViewInject(id = R.id.btn_login, click = "onClick")
-	private Button btn_login;
+	Button btn_login;
 	@ViewInject(id = R.id.et_login_pwd)
-	private EditText et_login_pwd;
+	EditText et_login_pwd;
 	@ViewInject(id = R.id.txt_register, click = "onClick")
-	private TextView txt_register;
+	TextView txt_register;
 	@ViewInject(id = R.id.txt_forget_pwd, click = "onClick")
-	private TextView txt_forget_pwd;
+	TextView txt_forget_pwd;
 	@ViewInject(id = R.id.btnBack, click = "onClick")
 	private ImageView btnBack;
 

@@ -29,13 +29,13 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
 	 * Shows the user's share code and share count, and opens the share dialog.
 	 */
 	@ViewInject(id = R.id.tv_my_share_code)
-	private TextView tv_my_share_code;
+	TextView tv_my_share_code;
 	@ViewInject(id = R.id.tv_share_num)
-	private TextView tv_share_num;
+	TextView tv_share_num;
 	@ViewInject(id = R.id.tv_share_none)
-	private TextView tv_share_none;
+	TextView tv_share_none;
 	@ViewInject(click = "onClick", id = R.id.btn_share)
-	private Button btn_share;
+	Button btn_share;
 
 	@ViewInject(click = "onClick", id = R.id.btnTvRight)
 	private TextView btnTvRight;
@@ -47,7 +47,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
 	 * Not referenced anywhere else in this class.
 	 */
 	@ViewInject(id = R.id.tv_dongjie)
-	private TextView tv_dongjie;
+	TextView tv_dongjie;
 
 	@Override
 	public int getLayoutResID() {

@@ -3,6 +3,7 @@ package com.obsavo.doctor.activitys.mycenter;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -25,7 +26,7 @@ public class MyShareActivity_ViewBinding<T extends MyShareActivity> implements U
     target.tv_share_num = Utils.findRequiredViewAsType(source, R.id.tv_share_num, "field 'tv_share_num'", TextView.class);
     target.tv_my_share_code = Utils.findRequiredViewAsType(source, R.id.tv_my_share_code, "field 'tv_my_share_code'", TextView.class);
     target.tv_dongjie = Utils.findRequiredViewAsType(source, R.id.tv_dongjie, "field 'tv_dongjie'", TextView.class);
-    target.btn_share = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btn_share'", TextView.class);
+    target.btn_share = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btn_share'", Button.class);
   }
 
   @Override

@@ -44,19 +44,19 @@ public class PaymentCodeActivity extends BaseActivity implements View.OnClickLis
     @ViewInject(id = R.id.tvTitle)
     private TextView tvTitle;
     @ViewInject(id = R.id.tvDate)
-    private TextView tvDate;
+    TextView tvDate;
     @ViewInject(id = R.id.tvStartTime)
-    private TextView tvStartTime;
+    TextView tvStartTime;
     @ViewInject(id = R.id.tvEndTime)
-    private TextView tvEndTime;
+    TextView tvEndTime;
     @ViewInject(id = R.id.tvAddress)
-    private TextView tvAddress;
+    TextView tvAddress;
     @ViewInject(id = R.id.tvCost)
-    private TextView tvCost;
+    TextView tvCost;
     @ViewInject(click = "onClick", id = R.id.btnBack)
     private ImageView btnBack;
     @ViewInject(id = R.id.ivCode)
-    private ImageView ivCode;
+    ImageView ivCode;
     private QrCodeAction qrCodeAction;
     private String orderGuid;
     private MyCountDownTimer myCountDownTimer;
