@@ -53,6 +53,7 @@ import com.obsavo.doctor.activity.SelectRiqiActivity;
 import com.obsavo.doctor.activity.SystemSettingActivity;
 import com.obsavo.doctor.activitys.mycenter.MyShareActivity;
 import com.obsavo.doctor.fragment.AccountSecurityFragment;
+import com.tortenor.applibrary.utils.PreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +144,8 @@ public class OldVersionTest extends ServerTestBase {
         ListView list = main.findViewById(R.id.content_view);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("6f1c2a4e-3b7d-4e21-9a58-0d2c7e5b9a10", DoctorApplication.getInstance().getId());
+        assertEquals("13800000000", PreferencesUtils.preferences(main).getString("login_user", null));
+        assertFalse(PreferencesUtils.preferences(main).getAll().containsValue("123456")); // no password kept
     }
 
     @Test

@@ -34,17 +34,17 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
     @ViewInject(id = R.id.id_iv_back, click = "onClick")
     private ImageView id_iv_back;
     @ViewInject(id = R.id.account_security, click = "onClick")
-    private RelativeLayout account_security;//账号安全
+    RelativeLayout account_security;//账号安全
     @ViewInject(id = R.id.doctor_security, click = "onClick")
     private RelativeLayout doctor_security;//医生安全
     @ViewInject(id = R.id.service_protocol, click = "onClick")
     private RelativeLayout service_protocol;//服务协议
     @ViewInject(id = R.id.feedback, click = "onClick")
-    private RelativeLayout feedback;//意见反馈
+    RelativeLayout feedback;//意见反馈
     @ViewInject(id = R.id.rlClearCache, click = "onClick")
-    private RelativeLayout rlClearCache;//清除缓存
+    RelativeLayout rlClearCache;//清除缓存
     @ViewInject(id = R.id.logout, click = "onClick")
-    private Button logout;//退出登录
+    Button logout;//退出登录
     private UserAction userAction;
 
     @Override

@@ -1,14 +1,15 @@
 /*
- * Finds four row layouts and three text views in the settings screen's root view and writes them
- * into the activity's fields, so they are usable as soon as the constructor returns. unbind nulls
- * every field and the stored target, so nothing in the view tree stays reachable through this
- * object; call the constructor and unbind once each, in that order.
+ * Finds four row layouts, two text views and the logout button in the settings screen's root
+ * view and writes them into the activity's fields, so they are usable as soon as the constructor
+ * returns. unbind nulls every field and the stored target, so nothing in the view tree stays
+ * reachable through this object; call the constructor and unbind once each, in that order.
  */
 package com.obsavo.doctor.activitys;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class SystemSettingActivity_ViewBinding<T extends SystemSettingActivity> 
     // The field name and the view id differ here: versionStatus is filled from
     // version_update_name, so renaming either side means changing this line.
     target.versionStatus = Utils.findRequiredViewAsType(source, R.id.version_update_name, "field 'versionStatus'", TextView.class);
-    target.logout = Utils.findRequiredViewAsType(source, R.id.logout, "field 'logout'", TextView.class);
+    target.logout = Utils.findRequiredViewAsType(source, R.id.logout, "field 'logout'", Button.class);
     target.version_name = Utils.findRequiredViewAsType(source, R.id.version_name, "field 'version_name'", TextView.class);
   }
 

@@ -13,10 +13,13 @@ public class Preferences {
     private static final String LOGIN_PWD = "login_pwd";
     private static final String LOGIN_TIME = "login_time";
 
+    /**
+     * 只保存账号和登录时间：密码不写进偏好文件（pwd 不保存）
+     */
     public static void saveLoginInfo(Context context, String user, String pwd, long time) {
         PreferencesUtils.preferences(context).edit()
                 .putString(LOGIN_USER, user)
-                .putString(LOGIN_PWD, pwd)
+                .remove(LOGIN_PWD)
                 .putLong(LOGIN_TIME, time)
                 .commit();
     }
